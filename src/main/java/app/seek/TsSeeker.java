@@ -1,0 +1,284 @@
+package app.seek;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.util.SparseArray;
+
+import b4.h1_2;
+import b4.k1_2;
+import b4.m1_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Each constructor gives the three fields a different role, so only the methods matching the
+ * constructor used will work on an instance.
+ */
+public final class TsSeeker implements t1.j_2, l5.h_2 {
+    public Object state;
+    public int count;
+    public Object handler;
+
+    // Finds the TS packet position whose timestamp is closest to the target time.
+    @Override
+    public t1.i_2 a(t1.p_2 input, long timeUs) {
+        long inputPosition = input.getPosition();
+        // Reads at most 600 TS packets of 188 bytes each (600 × 188 = 112800), or less if the
+        // input has fewer bytes left.
+        int limit = (int) Math.min(112800L, input.getLength() - inputPosition);
+        q0.t buffer = (q0.t) this.handler;
+        buffer.J(limit);
+        input.b(0, limit, buffer.a_5);
+        int limit2 = buffer.c;
+
+        long startOffset = -1;
+        long endOffset = -1;
+        long startPts = -9223372036854775807L;
+
+        while (buffer.a() >= 188) {
+            byte[] data = buffer.a_5;
+            int position = buffer.b;
+            // Skip to the next sync byte (0x47).
+            while (position < limit2 && data[position] != 71) {
+                position++;
+            }
+            int positionAfterPacket = position + 188;
+            // A partial packet at the end of the buffer is not parsed.
+            if (positionAfterPacket > limit2) {
+                break;
+            }
+            long pts = androidx.recyclerview.widget.e_2.x(buffer, position, this.count);
+            if (pts != -9223372036854775807L) {
+                long currentPts = ((q0.f0_2) this.state).b(pts);
+                if (currentPts > timeUs) {
+                    // The first timestamp past the target ends the scan. With no earlier
+                    // timestamp, the whole window is later than the target and type -1 is
+                    // returned. Otherwise the last packet at or before the target is used.
+                    return startPts == -9223372036854775807L ? new t1.i_2(-1, currentPts, inputPosition) : new t1.i_2(0, -9223372036854775807L, inputPosition + startOffset);
+                }
+                // A timestamp within 100000 µs (0.1 s) before the target is close enough to seek
+                // straight to this packet.
+                if (100000 + currentPts > timeUs) {
+                    return new t1.i_2(0, -9223372036854775807L, inputPosition + position);
+                }
+                startPts = currentPts;
+                startOffset = position;
+            }
+            buffer.M(positionAfterPacket);
+            endOffset = positionAfterPacket;
+        }
+        // All timestamps came before the target, so -2 reports the last one and the offset past
+        // the last full packet.
+        return startPts != -9223372036854775807L ? new t1.i_2(-2, startPts, inputPosition + endOffset) : t1.i_2.d;
+    }
+
+    @Override
+    public void h() {
+        byte[] emptyArray = q0.h0.b;
+        q0.t buffer = (q0.t) this.handler;
+        buffer.getClass();
+        buffer.K(emptyArray, emptyArray.length);
+    }
+
+    public TsSeeker(androidx.media3.common.b_2 format, int esInfoStreamType, String debugInfo) {
+        this.state = format;
+        this.count = esInfoStreamType;
+        this.handler = debugInfo;
+    }
+
+    public TsSeeker() {}
+
+    @Override
+    public void start() {
+        // count is used as the thread priority.
+        HandlerThread thread = new HandlerThread("Sqflite", this.count);
+        this.state = thread;
+        thread.start();
+        this.handler = new Handler(((HandlerThread) this.state).getLooper());
+    }
+
+    @Override
+    public void c() {
+        HandlerThread thread = (HandlerThread) this.state;
+        if (thread != null) {
+            thread.quit();
+            // Clearing state makes later calls to c() do nothing.
+            this.state = null;
+            this.handler = null;
+        }
+    }
+
+    @Override
+    public void b(final l5.f_2 task) {
+        ((Handler) this.handler).post(task.b);
+    }
+
+    public m1_2 buildResponse(boolean antiFlooding) {
+        if (antiFlooding) {
+            b4.n0_2 duplicateKey = (b4.n0_2) this.handler;
+            if (duplicateKey != null) {
+                throw duplicateKey.a();
+            }
+        }
+        m1_2 response = m1_2.e(this.count, (Object[]) this.state, this);
+        // The check runs again after m1_2.e, which receives this object.
+        if (antiFlooding) {
+            b4.n0_2 duplicateKey = (b4.n0_2) this.handler;
+            if (duplicateKey != null) {
+                throw duplicateKey.a();
+            }
+        }
+        return response;
+    }
+
+    public TsSeeker(a1.c_2 adapter) {
+        this.handler = adapter;
+        this.state = a4.c_2.b;
+        this.count = Integer.MAX_VALUE;
+    }
+
+    public List<String> split(CharSequence input) {
+        input.getClass();
+        ArrayList<String> result = new ArrayList<>();
+        a4.m_2 lines = new a4.m_2((a1.c_2) this.handler, this, input);
+        while (lines.hasNext()) {
+            result.add((String) lines.next());
+        }
+        return Collections.unmodifiableList(result);
+    }
+
+    public TsSeeker(int value, int kind) {
+        switch (kind) {
+            case 6:
+                this.count = value;
+                return;
+            default:
+                // Space for value key/value pairs, at two slots each.
+                this.state = new Object[value * 2];
+                this.count = 0;
+                return;
+        }
+    }
+
+    public Object valueAtKey(int key) {
+        final SparseArray<Object> array = (SparseArray<Object>) this.state;
+        if (this.count == -1) {
+            this.count = 0;
+        }
+        // count is a cursor kept between calls, so nearby lookups move only a few steps. It ends
+        // on the greatest key not above the given key, or on index 0 when every key is larger.
+        // With keys 0, 10, 20 and key 15 it stops at index 1.
+        while (this.count > 0 && key < array.keyAt(this.count)) {
+            this.count--;
+        }
+        while (this.count < array.size() - 1 && key >= array.keyAt(this.count + 1)) {
+            this.count++;
+        }
+        return array.valueAt(this.count);
+    }
+
+    public g1.d0_2 createRequest(final int method, final String sessionId, final Map<String, String> extraHeaderFields, final Uri uri) {
+        final g1.n_2 client = (g1.n_2) this.handler;
+        final String contentBase = client.c;
+        // Every request takes the next CSeq, which onResponse uses as its key in pending.
+        final int cSeq = this.count++;
+        final a1.c_2 request = new a1.c_2(cSeq, contentBase, sessionId);
+        if (client.n != null) {
+            client.j.getClass();
+            try {
+                request.q("Authorization", client.n.b(client.j, uri, method));
+            }
+            catch (final n0.f0_2 ex) {
+                // An authorization failure goes to the client, and the request is still built
+                // without that header.
+                g1.n_2.a(client, new a1.y_2(ex));
+            }
+        }
+        for (final Map.Entry<String, String> entry : extraHeaderFields.entrySet()) {
+            request.q(entry.getKey(), entry.getValue());
+        }
+        final g1.o_2 response = new g1.o_2(request);
+        return new g1.d0_2(uri, method, response, "");
+    }
+
+    public void put(final Object key, final Object value) {
+        final int required = (this.count + 1) * 2;
+        final Object[] entries = (Object[]) this.state;
+        if (required > entries.length) {
+            // Pairs are stored flat, with the key at 2i and the value at 2i+1. Three entries plus
+            // one new one need 8 slots.
+            this.state = Arrays.copyOf(entries, b4.e0.e(entries.length, required));
+        }
+        b4.t.c(key, value);
+        final Object[] array = (Object[]) this.state;
+        final int current = this.count;
+        final int index = current * 2;
+        array[index] = key;
+        array[index + 1] = value;
+        this.count = current + 1;
+    }
+
+    public void putAll(final Set entries) {
+        if (entries != null) {
+            final int current = this.count;
+            final int required = (entries.size() + current) * 2;
+            final Object[] array = (Object[]) this.state;
+            // Grows once for the whole set instead of once per put.
+            if (required > array.length) {
+                this.state = Arrays.copyOf(array, b4.e0.e(array.length, required));
+            }
+        }
+        for (final Map.Entry entry : (Set<Map.Entry>) entries) {
+            this.put(entry.getKey(), entry.getValue());
+        }
+    }
+
+    public void sendRequest() {
+        this.state.getClass();
+        final b4.m0_2 headers = ((g1.d0_2) this.state).c.a;
+        final HashMap hashMap = new HashMap<>();
+        final b4.i0_2 names = (b4.i0_2) ((k1_2) headers.d.keySet()).m_3();
+        while (names.hasNext()) {
+            final String name = (String) names.next();
+            // CSeq, User-Agent, Session and Authorization are dropped here. createRequest supplies
+            // a new CSeq, the client's session and a freshly computed Authorization.
+            if (!name.equals("CSeq")) {
+                if (name.equals("User-Agent")) {
+                    continue;
+                }
+                if (name.equals("Session")) {
+                    continue;
+                }
+                if (name.equals("Authorization")) {
+                    continue;
+                }
+                hashMap.put(name, (String) b4.t.j(headers.g(name)));
+            }
+        }
+        final g1.d0_2 request = (g1.d0_2) this.state;
+        this.onResponse(this.createRequest(request.b, ((g1.n_2) this.handler).k, hashMap, request.a));
+    }
+
+    public void onResponse(final g1.d0_2 request) {
+        final String cSeq = request.c.b("CSeq");
+        cSeq.getClass();
+        final int cSeqValue = Integer.parseInt(cSeq);
+        final g1.n_2 client = (g1.n_2) this.handler;
+        final SparseArray pending = client.f;
+        // Two outstanding requests must never share a CSeq.
+        a.a_2.w(pending.get(cSeqValue) == null);
+        pending.append(cSeqValue, (Object) request);
+        final h1_2 messageLines = g1.c0_2.f(request);
+        client.i.b(messageLines);
+        // Kept so that sendRequest can resend it.
+        this.state = request;
+    }
+
+}

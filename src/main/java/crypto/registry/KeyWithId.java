@@ -1,0 +1,16 @@
+package crypto.registry;
+
+import com.google.crypto.tink.shaded.protobuf.w;
+
+/**
+ * Pairs a proto key with its numeric key ID. Both are fixed at construction.
+ */
+public final class KeyWithId {
+    public final Object protoKey;
+    public final int keyId;
+
+    public KeyWithId(w protoKey, int id) {
+        this.protoKey = protoKey;
+        this.keyId = id;
+    }
+}
