@@ -5,14 +5,27 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.SparseArray;
 
-import b4.h1_2;
-import b4.k1_2;
+import app.check.Assertions;
+import app.media.ParserException;
+import app.rtsp.MessageHeaders;
+import app.rtsp.PendingRequest;
+import app.rtsp.RtspMessages;
+import app.rtsp.RtspSession;
+import app.task.Holder;
+import app.task.SessionException;
+
 import b4.m1_2;
+
+import com.google.common.base.CharMatcher;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -138,16 +151,16 @@ public final class TsSeeker implements t1.j_2, l5.h_2 {
         return response;
     }
 
-    public TsSeeker(a1.c_2 adapter) {
+    public TsSeeker(Holder adapter) {
         this.handler = adapter;
-        this.state = a4.c_2.b;
+        this.state = CharMatcher.none();
         this.count = Integer.MAX_VALUE;
     }
 
     public List<String> split(CharSequence input) {
         input.getClass();
         ArrayList<String> result = new ArrayList<>();
-        a4.m_2 lines = new a4.m_2((a1.c_2) this.handler, this, input);
+        a4.m_2 lines = new a4.m_2((Holder) this.handler, this, input);
         while (lines.hasNext()) {
             result.add((String) lines.next());
         }
@@ -184,28 +197,28 @@ public final class TsSeeker implements t1.j_2, l5.h_2 {
         return array.valueAt(this.count);
     }
 
-    public g1.d0_2 createRequest(final int method, final String sessionId, final Map<String, String> extraHeaderFields, final Uri uri) {
-        final g1.n_2 client = (g1.n_2) this.handler;
-        final String contentBase = client.c;
+    public PendingRequest createRequest(final int method, final String sessionId, final Map<String, String> extraHeaderFields, final Uri uri) {
+        final RtspSession client = (RtspSession) this.handler;
+        final String contentBase = client.userAgent;
         // Every request takes the next CSeq, which onResponse uses as its key in pending.
         final int cSeq = this.count++;
-        final a1.c_2 request = new a1.c_2(cSeq, contentBase, sessionId);
-        if (client.n != null) {
-            client.j.getClass();
+        final Holder request = new Holder(cSeq, contentBase, sessionId);
+        if (client.authInfo != null) {
+            client.userInfo.getClass();
             try {
-                request.q("Authorization", client.n.b(client.j, uri, method));
+                request.q("Authorization", client.authInfo.b(client.userInfo, uri, method));
             }
-            catch (final n0.f0_2 ex) {
+            catch (final ParserException ex) {
                 // An authorization failure goes to the client, and the request is still built
                 // without that header.
-                g1.n_2.a(client, new a1.y_2(ex));
+                RtspSession.reportError(client, new SessionException(ex));
             }
         }
         for (final Map.Entry<String, String> entry : extraHeaderFields.entrySet()) {
             request.q(entry.getKey(), entry.getValue());
         }
-        final g1.o_2 response = new g1.o_2(request);
-        return new g1.d0_2(uri, method, response, "");
+        final MessageHeaders response = new MessageHeaders(request);
+        return new PendingRequest(uri, method, response, "");
     }
 
     public void put(final Object key, final Object value) {
@@ -242,9 +255,9 @@ public final class TsSeeker implements t1.j_2, l5.h_2 {
 
     public void sendRequest() {
         this.state.getClass();
-        final b4.m0_2 headers = ((g1.d0_2) this.state).c.a;
+        final ImmutableListMultimap headers = ((PendingRequest) this.state).headers.map;
         final HashMap hashMap = new HashMap<>();
-        final b4.i0_2 names = (b4.i0_2) ((k1_2) headers.d.keySet()).m_3();
+        final Iterator names = headers.keySet().iterator();
         while (names.hasNext()) {
             final String name = (String) names.next();
             // CSeq, User-Agent, Session and Authorization are dropped here. createRequest supplies
@@ -259,24 +272,24 @@ public final class TsSeeker implements t1.j_2, l5.h_2 {
                 if (name.equals("Authorization")) {
                     continue;
                 }
-                hashMap.put(name, (String) b4.t.j(headers.g(name)));
+                hashMap.put(name, (String) Iterables.getLast(headers.get(name)));
             }
         }
-        final g1.d0_2 request = (g1.d0_2) this.state;
-        this.onResponse(this.createRequest(request.b, ((g1.n_2) this.handler).k, hashMap, request.a));
+        final PendingRequest request = (PendingRequest) this.state;
+        this.onResponse(this.createRequest(request.method, ((RtspSession) this.handler).sessionId, hashMap, request.uri));
     }
 
-    public void onResponse(final g1.d0_2 request) {
-        final String cSeq = request.c.b("CSeq");
+    public void onResponse(final PendingRequest request) {
+        final String cSeq = request.headers.value("CSeq");
         cSeq.getClass();
         final int cSeqValue = Integer.parseInt(cSeq);
-        final g1.n_2 client = (g1.n_2) this.handler;
-        final SparseArray pending = client.f;
+        final RtspSession client = (RtspSession) this.handler;
+        final SparseArray pending = client.pendingRequests;
         // Two outstanding requests must never share a CSeq.
-        a.a_2.w(pending.get(cSeqValue) == null);
+        Assertions.checkState(pending.get(cSeqValue) == null);
         pending.append(cSeqValue, (Object) request);
-        final h1_2 messageLines = g1.c0_2.f(request);
-        client.i.b(messageLines);
+        final ImmutableList messageLines = RtspMessages.toLines(request);
+        client.channel.send(messageLines);
         // Kept so that sendRequest can resend it.
         this.state = request;
     }

@@ -9,12 +9,6 @@ import app.analytics.MetricsReporter;
 import app.audio.AudioManagerCache;
 import app.bridge.ReplyHolder;
 import app.check.Assertions;
-import app.collect.ArrayUtil;
-import app.collect.DefaultPeriods;
-import app.collect.HeaderMap;
-import app.collect.ImmutableList;
-import app.collect.LineListBuilder;
-import app.collect.PeriodListFactory;
 import app.hls.PlaylistBundle;
 import app.jobs.Job;
 import app.jobs.JobScheduler;
@@ -80,7 +74,9 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.util.SparseArray;
 
-import androidx.fragment.app.i0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
 
 import io.flutter.plugins.webviewflutter.JavaScriptChannel;
 
@@ -140,7 +136,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
-                HostActivity activity = (i0_2) this.first;
+                HostActivity activity = (HostActivity) this.first;
                 BackDispatcher observer = (BackDispatcher) this.second;
                 activity.getLifecycle().addObserver(new ObserverAdapter(1, observer, activity));
                 return;
@@ -244,10 +240,10 @@ public final class DispatchTask implements Runnable {
                                     Uri uri3 = session.uri;
                                     String str28 = session.sessionId;
                                     sender.getClass();
-                                    sender.sendRequest(sender.createRequest(2, str28, ArrayUtil.build(1, new Object[]{"Accept", "application/sdp"}, null), uri3));
+                                    sender.onResponse(sender.createRequest(2, str28, ImmutableMap.of("Accept", "application/sdp"), uri3));
                                     return;
                                 } else if (session.userInfo != null && !session.authRequested) {
-                                    ImmutableList authHeaders = headers.map.valuesOf(MessageHeaders.normalize("WWW-Authenticate"));
+                                    ImmutableList authHeaders = headers.map.get(MessageHeaders.normalize("WWW-Authenticate"));
                                     if (authHeaders.isEmpty()) {
                                         throw ParserException.malformed("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
@@ -259,7 +255,7 @@ public final class DispatchTask implements Runnable {
                                             break;
                                         }
                                     }
-                                    sender.retryLast();
+                                    sender.sendRequest();
                                     session.authRequested = true;
                                     return;
                                 }
@@ -294,7 +290,7 @@ public final class DispatchTask implements Runnable {
                                     Uri describeUri = session.uri;
                                     String sessionId = session.sessionId;
                                     sender.getClass();
-                                    sender.sendRequest(sender.createRequest(2, sessionId, ArrayUtil.build(1, new Object[]{"Accept", "application/sdp"}, null), describeUri));
+                                    sender.onResponse(sender.createRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), describeUri));
                                     return;
                                 }
                                 case 5:
@@ -306,18 +302,16 @@ public final class DispatchTask implements Runnable {
                                     // missing or unparseable RTP-Info header yields no track
                                     // timings instead of an error.
                                     ByteRange range = rangeHeader == null ? ByteRange.DEFAULT : ByteRange.parse(rangeHeader);
-                                    DefaultPeriods rtpInfo;
+                                    ImmutableList rtpInfo;
                                     try {
                                         String rtpInfoHeader = headers.value("RTP-Info");
                                         if (rtpInfoHeader == null) {
-                                            PeriodListFactory emptyFactory = ImmutableList.EMPTY_FACTORY;
-                                            rtpInfo = DefaultPeriods.EMPTY;
+                                            rtpInfo = ImmutableList.of();
                                         } else {
                                             rtpInfo = RtpInfoParser.parse(session.uri, rtpInfoHeader);
                                         }
                                     } catch (ParserException ignored) {
-                                        PeriodListFactory emptyFactory = ImmutableList.EMPTY_FACTORY;
-                                        rtpInfo = DefaultPeriods.EMPTY;
+                                        rtpInfo = ImmutableList.of();
                                     }
                                     ImmutableList trackTimings = ImmutableList.copyOf(rtpInfo);
                                     int currentState = session.state;
@@ -411,8 +405,8 @@ public final class DispatchTask implements Runnable {
                     MessageHeaders headers4 = (MessageHeaders) tsSeeker.state;
                     int status2 = tsSeeker.count;
                     Assertions.checkArgument(headers4.value("CSeq") != null);
-                    LineListBuilder lineBuilder = new LineListBuilder(4);
-                    DefaultPeriods response;
+                    ImmutableList.Builder lineBuilder = ImmutableList.builderWithExpectedSize(4);
+                    ImmutableList response;
                     buildResponse: {
                         String reason;
                         // The status is fixed at 405 above, so only that case runs here. The
@@ -470,11 +464,11 @@ public final class DispatchTask implements Runnable {
                         // Produces "RTSP/1.0 405 Method Not Allowed", one "Name: value" line per
                         // header value, a blank line, then the body.
                         lineBuilder.add("RTSP/1.0 " + status2 + " " + reason);
-                        HeaderMap headerMap = headers4.map;
-                        Iterator it = headerMap.backingMap.keySet().newIterator();
+                        ImmutableListMultimap headerMap = headers4.map;
+                        Iterator it = headerMap.keySet().iterator();
                         while (it.hasNext()) {
                             String name = (String) it.next();
-                            ImmutableList values = headerMap.valuesOf(name);
+                            ImmutableList values = headerMap.get(name);
                             for (int i65 = 0; i65 < values.size(); i65++) {
                                 Object[] args = {name, values.get(i65)};
                                 lineBuilder.add(String.format(Locale.US, "%s: %s", args));

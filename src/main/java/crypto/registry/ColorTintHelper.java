@@ -13,15 +13,17 @@ import androidx.appcompat.widget.f0_2;
 
 import app.seek.TsSeeker;
 
-import collect.ArrayUtil;
-import collect.DefaultPeriods;
-import collect.ImmutableList;
-import collect.PeriodListFactory;
+import app.media.Period;
+import app.media.Timeline;
+import app.player.ExoPlayerImpl;
+import app.source.MediaPeriodId;
+import app.util.Util;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
-
-import crypto.proto.KeyTemplate;
-import crypto.proto.OutputPrefixType;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import graphics.ColorUtils;
 
@@ -31,14 +33,6 @@ import media.codec.CryptoInfo;
 import media.codec.VideoCodecInfo;
 
 import media.common.PlaybackControl;
-import media.common.Period;
-import media.common.Timeline;
-
-import media.player.ExoPlayerImpl;
-
-import media.source.MediaPeriodId;
-
-import media.util.Util;
 
 import resources.ColorResources;
 
@@ -71,7 +65,7 @@ public final class ColorTintHelper {
      * have one. A mismatch is reported and null is returned.
      */
     public static ColorTintHelper create(
-            String str, h_2 value, KeyTemplate keyTemplate, OutputPrefixType outputPrefixType, Integer num) {
+            String str, ByteString value, KeyTemplate keyTemplate, OutputPrefixType outputPrefixType, Integer num) {
         if (outputPrefixType == OutputPrefixType.RAW) {
             if (num != null) {
                 com.huawei.hms.framework.common.a_2.w("Keys with output prefix type raw should not have an id requirement.");
@@ -122,7 +116,7 @@ public final class ColorTintHelper {
         // During an ad, or on an empty timeline, this is -1. Otherwise it is looked up at the
         // content position converted to microseconds, minus positionInWindowUs, so the position is
         // relative to the period.
-        int nextAdGroupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : (timeline.getPeriod(periodIndex, period, false).getAdGroupIndexAfter(Util.toMicros(player.getContentPosition()) - period.positionInWindowUs));
+        int nextAdGroupIndex = (player.isPlayingAd() || timeline.isEmpty()) ? -1 : (timeline.getPeriod(periodIndex, period, false).getAdGroupIndexAfter(Util.msToUs(player.getContentPosition()) - period.positionInWindowUs));
         for (int index = 0; index < immutableList.size(); index++) {
             MediaPeriodId candidate = (MediaPeriodId) immutableList.get(index);
             if (isMatchingPeriod(candidate, periodUid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), nextAdGroupIndex)) {
@@ -220,7 +214,7 @@ public final class ColorTintHelper {
             tsSeeker.put(mediaPeriodId, timeline);
             return;
         }
-        Timeline timeline2 = (Timeline) ((ArrayUtil) this.tintIdsC).get(mediaPeriodId);
+        Timeline timeline2 = (Timeline) ((ImmutableMap) this.tintIdsC).get(mediaPeriodId);
         if (timeline2 != null) {
             tsSeeker.put(mediaPeriodId, timeline2);
         }
@@ -303,9 +297,8 @@ public final class ColorTintHelper {
      */
     public ColorTintHelper(Timeline timeline) {
         this.tintIdsA = timeline;
-        PeriodListFactory periodListFactory = ImmutableList.FACTORY;
-        this.tintIdsB = DefaultPeriods.EMPTY;
-        this.tintIdsC = ArrayUtil.EMPTY;
+        this.tintIdsB = ImmutableList.of();
+        this.tintIdsC = ImmutableMap.of();
     }
 
     public ColorTintHelper(VideoCodecInfo videoCodecInfo, MediaFormat mediaFormat, androidx.media3.common.b_2 format, Surface surface, MediaCrypto mediaCrypto, CryptoInfo cryptoInfo) {
@@ -321,7 +314,7 @@ public final class ColorTintHelper {
      * Key-parameters form. B holds the value computed from str.
      */
     public ColorTintHelper(
-            String str, h_2 value, KeyTemplate keyTemplate, OutputPrefixType outputPrefixType, Integer num) {
+            String str, ByteString value, KeyTemplate keyTemplate, OutputPrefixType outputPrefixType, Integer num) {
         this.tintIdsA = str;
         this.tintIdsB = KeyIdComputer.compute(str);
         this.tintIdsC = value;

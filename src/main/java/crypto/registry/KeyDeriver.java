@@ -1,6 +1,6 @@
 package crypto.registry;
 
-import crypto.keyset.KeyData;
+import com.google.crypto.tink.Key;
 
 import java.security.GeneralSecurityException;
 
@@ -9,5 +9,5 @@ import java.security.GeneralSecurityException;
  * fails.
  */
 public interface KeyDeriver {
-    KeyData deriveKey(ColorTintHelper colorTintHelper) throws GeneralSecurityException;
+    Key deriveKey(ColorTintHelper colorTintHelper) throws GeneralSecurityException;
 }

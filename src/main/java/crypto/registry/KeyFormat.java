@@ -1,8 +1,8 @@
 package crypto.registry;
 
-import com.google.crypto.tink.shaded.protobuf.a_2;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.util.Collections;
@@ -28,9 +28,9 @@ public abstract class KeyFormat {
     /**
      * Rejects an unacceptable format by throwing InvalidAlgorithmParameterException.
      */
-    public abstract void validateKeyFormat(a_2 keyFormat) throws InvalidAlgorithmParameterException;
+    public abstract void validateKeyFormat(MessageLite keyFormat) throws InvalidAlgorithmParameterException;
 
-    public abstract a_2 parseKeyFormat(h_2 serialized) throws c0_2;
+    public abstract MessageLite parseKeyFormat(ByteString serialized) throws InvalidProtocolBufferException;
 
-    public abstract a_2 normalizeKeyFormat(a_2 keyFormat);
+    public abstract MessageLite normalizeKeyFormat(MessageLite keyFormat);
 }

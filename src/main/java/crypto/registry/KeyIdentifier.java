@@ -1,6 +1,6 @@
 package crypto.registry;
 
-import crypto.util.ObjectIdentifier;
+import com.google.crypto.tink.util.Bytes;
 
 import java.util.Objects;
 
@@ -10,9 +10,9 @@ import java.util.Objects;
  */
 public final class KeyIdentifier {
     public final Class keyClass;
-    public final ObjectIdentifier objectIdentifier;
+    public final Bytes objectIdentifier;
 
-    public KeyIdentifier(Class cls, ObjectIdentifier objectIdentifier) {
+    public KeyIdentifier(Class cls, Bytes objectIdentifier) {
         this.keyClass = cls;
         this.objectIdentifier = objectIdentifier;
     }

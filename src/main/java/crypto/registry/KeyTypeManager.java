@@ -1,12 +1,12 @@
 package crypto.registry;
 
-import com.google.crypto.tink.shaded.protobuf.a_2;
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 import crypto.primitive.PrimitiveFactory;
 
-import crypto.proto.KeyTemplate;
+import com.google.crypto.tink.proto.KeyTemplate;
 
 import java.security.GeneralSecurityException;
 import java.util.Collections;
@@ -54,9 +54,9 @@ public abstract class KeyTypeManager {
 
     public abstract KeyTemplate getKeyType();
 
-    public abstract a_2 parseKey(h_2 serialized) throws c0_2;
+    public abstract MessageLite parseKey(ByteString serialized) throws InvalidProtocolBufferException;
 
-    public abstract void validateKey(a_2 key) throws GeneralSecurityException;
+    public abstract void validateKey(MessageLite key) throws GeneralSecurityException;
 
     /**
      * Subclasses override this to report a different key version.

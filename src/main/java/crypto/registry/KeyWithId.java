@@ -1,6 +1,6 @@
 package crypto.registry;
 
-import com.google.crypto.tink.shaded.protobuf.w;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 /**
  * Pairs a proto key with its numeric key ID. Both are fixed at construction.
@@ -9,7 +9,7 @@ public final class KeyWithId {
     public final Object protoKey;
     public final int keyId;
 
-    public KeyWithId(w protoKey, int id) {
+    public KeyWithId(MessageLite protoKey, int id) {
         this.protoKey = protoKey;
         this.keyId = id;
     }

@@ -8,7 +8,7 @@ import crypto.info.EntryFormat;
 import crypto.info.KeysetInfoEntry;
 
 import crypto.keyset.KeyEntry;
-import crypto.keyset.KeyStatus;
+import com.google.crypto.tink.KeyStatus;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;

@@ -2,7 +2,8 @@ package webkit.compat;
 
 import android.os.Handler;
 
-import checks.Assertions;
+import app.check.Assertions;
+import app.video.AudioEventDispatcher;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,8 +11,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-
-import media.audio.AudioEventDispatcher;
 
 import media.common.Constants;
 

@@ -1,0 +1,15 @@
+package b4;
+
+public final class t {
+    private t() {}
+
+    /** Refuses a map entry whose key or value is null. */
+    public static void c(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package crypto.info;
+
+/** How keyset info entries are laid out; DEFAULT is the only form. */
+public enum EntryFormat {
+    DEFAULT
+}
