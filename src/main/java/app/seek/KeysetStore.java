@@ -29,6 +29,13 @@ public class KeysetStore {
         this.kind = kind;
     }
 
+    /** Helper role (kind 15): b = the application context, c = its session client (a ListenerHolder). */
+    public KeysetStore(android.content.Context context, ListenerHolder sessionClient) {
+        this.kind = 15;
+        this.b = context.getApplicationContext();
+        this.c = sessionClient;
+    }
+
     /** Keyset role (kind 14): entries maps to lists of KeyEntry; primary is a KeyEntry or null. */
     public KeysetStore(ConcurrentMap<Object, List<KeyEntry>> entries, KeyEntry primary) {
         this.kind = 14;

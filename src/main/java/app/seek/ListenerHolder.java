@@ -32,4 +32,55 @@ public class ListenerHolder {
     public ListenerHolder(Object value) {
         this.value = value;
     }
+
+    // Session-client role: value = the application context, version = the client version asked for. Listener role: value = a q0.f_2 that dispatch hands events to.
+    public int version;
+
+    public ListenerHolder(android.content.Context context, int version) {
+        this.value = context.getApplicationContext();
+        this.version = version;
+    }
+
+    /** Listener role: hands the event to the held q0.f_2. */
+    public static void dispatch(ListenerHolder holder, Object event) {
+        ((q0.f_2) holder.value).accept(event);
+    }
+
+    // RTSP roles: a message handler (value = the RtspSession) and a DESCRIBE reply (value = its headers, description = its SDP).
+    public Object description;
+
+    public ListenerHolder(app.rtsp.MessageHeaders headers, app.rtsp.SdpParser description) {
+        this.value = headers;
+        this.description = description;
+    }
+
+    /**
+     * DESCRIBE answered: each media section's control URL (below Content-Base, else the session
+     * URI) is queued for SETUP, the listener hears the description, and the first SETUP goes out.
+     */
+    public void setResult(ListenerHolder reply) {
+        app.rtsp.RtspSession session = (app.rtsp.RtspSession) this.value;
+        app.rtsp.SdpParser sdp = (app.rtsp.SdpParser) reply.description;
+        String contentBase = ((app.rtsp.MessageHeaders) reply.value).value("Content-Base");
+        android.net.Uri base = contentBase == null ? session.uri : android.net.Uri.parse(contentBase);
+        for (app.rtsp.SdpParser media : sdp.media) {
+            String control = media.attributes.get("control");
+            session.tracks.add(control == null || control.equals("*") ? base : app.rtsp.RtspMessages.resolveUri(base, control));
+        }
+        if (session.tracks.isEmpty()) {
+            session.sessionListener.onRequestFailed("No playable track.", null);
+            return;
+        }
+        session.sessionListener.onSessionDescribed(sdp);
+        session.setupNextTrack();
+    }
+
+    /** PAUSE answered: the session is ready again, and a pending seek plays from its position. */
+    public void onFinished() {
+        app.rtsp.RtspSession session = (app.rtsp.RtspSession) this.value;
+        session.state = 1;
+        if (session.pendingSeekUs != -9223372036854775807L) {
+            session.play();
+        }
+    }
 }

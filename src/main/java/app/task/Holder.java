@@ -10,4 +10,37 @@ public class Holder {
     public Holder(Object value) {
         this.value = value;
     }
+
+    // Headers-builder role (RTSP): value is an ImmutableListMultimap.Builder of header name -> value.
+    public Holder(int expectedHeaders) {
+        this.value = com.google.common.collect.ImmutableListMultimap.builderWithExpectedKeys(expectedHeaders);
+    }
+
+    /** A request's or reply's headers starting with CSeq, then User-Agent and Session when not null. */
+    public Holder(int cSeq, String userAgent, String sessionId) {
+        this(16);
+        q("CSeq", String.valueOf(cSeq));
+        if (userAgent != null) {
+            q("User-Agent", userAgent);
+        }
+        if (sessionId != null) {
+            q("Session", sessionId);
+        }
+    }
+
+    /** Adds each "Name: value" line; a line without a colon is skipped. */
+    public void addAllLines(java.util.List<String> lines) {
+        for (String line : lines) {
+            int colon = line.indexOf(':');
+            if (colon >= 0) {
+                q(line.substring(0, colon), line.substring(colon + 1));
+            }
+        }
+    }
+
+    /** Adds one header value under the name's standard spelling, both trimmed. */
+    public void q(String name, String headerValue) {
+        ((com.google.common.collect.ImmutableListMultimap.Builder) this.value)
+                .put(app.rtsp.MessageHeaders.normalize(name.trim()), headerValue.trim());
+    }
 }

@@ -214,7 +214,7 @@ public final class ColorTintHelper {
             tsSeeker.put(mediaPeriodId, timeline);
             return;
         }
-        Timeline timeline2 = (Timeline) ((ImmutableMap) this.tintIdsC).get(mediaPeriodId);
+        Timeline timeline2 = (Timeline) ((java.util.Map) this.tintIdsC).get(mediaPeriodId);
         if (timeline2 != null) {
             tsSeeker.put(mediaPeriodId, timeline2);
         }
