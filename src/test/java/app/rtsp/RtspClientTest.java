@@ -76,13 +76,17 @@ public class RtspClientTest {
         assertEquals("abc", s.sessionId);
         assertEquals(30000, s.timeoutMs);
         assertTrue(sent().startsWith("SETUP rtsp://h/s/trackID=2 RTSP/1.0\r\nCSeq: 2\r\nUser-Agent: UA\r\nSession: abc\r\n"));
-        reply(s, "RTSP/1.0 200 OK", "CSeq: 2", "Session: abc", "Transport: RTP/AVP/TCP", "", "");
+        reply(s, "RTSP/1.0 200 OK", "CSeq: 2", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP", "", "");
         assertEquals("PLAY rtsp://h/s RTSP/1.0\r\nCSeq: 3\r\nUser-Agent: UA\r\nSession: abc\r\nRange: npt=0.000-\r\n\r\n", sent());
         reply(s, "RTSP/1.0 200 OK", "CSeq: 3", "Range: npt=1.5-", "RTP-Info: url=trackID=1;seq=7;rtptime=9", "", "");
         assertEquals(List.of("described 2", "started 1500000 7"), events);
         assertEquals(2, s.state);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30000));
-        assertEquals(2, sent().split("OPTIONS rtsp://h/s RTSP/1.0").length - 1);
+        for (int i = 4; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(14999));
+            assertEquals("", sent());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            assertTrue(sent().startsWith("OPTIONS rtsp://h/s RTSP/1.0\r\nCSeq: " + i));
+        }
         send(s, 5, ImmutableMap.of());
         sent();
         s.pendingSeekUs = 5000000;

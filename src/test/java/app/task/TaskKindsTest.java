@@ -36,7 +36,7 @@ public class TaskKindsTest {
 
     @Test
     public void playlistReloadWaitsUntilDue() throws Exception {
-        File f = File.createTempFile("p", ".m3u8");
+        File f = File.createTempFile("pls", null);
         Files.writeString(f.toPath(), "#EXTM3U\n#EXT-X-TARGETDURATION:6\n");
         Uri uri = Uri.fromFile(f);
         PlaylistBundle bundle = new PlaylistBundle(uri, new Handler(Looper.getMainLooper()));
