@@ -29,8 +29,6 @@ public final class PlaylistBundle {
     public boolean loadPending;
     /** SystemClock.elapsedRealtime() from which the next load may run. */
     public long nextLoadTimeMs;
-    /** The last playlist lets the server skip old segments (EXT-X-SERVER-CONTROL CAN-SKIP-UNTIL). */
-    public boolean canSkip;
 
     public PlaylistBundle(Uri uri, Handler handler) {
         this.uri = uri;
@@ -38,14 +36,14 @@ public final class PlaylistBundle {
     }
 
     /**
-     * Loads the playlist now, or when it is due; a load already posted covers this one. With
-     * allowDeltaUpdates and canSkip, the server is asked to skip the old segments.
+     * Loads the playlist now, or when it is due; a load already posted covers this one. The whole
+     * playlist is always read, so allowDeltaUpdates asks for nothing more.
      */
     public void load(boolean allowDeltaUpdates) {
         if (loadPending) {
             return;
         }
-        Uri loadUri = allowDeltaUpdates && canSkip ? uri.buildUpon().appendQueryParameter("_HLS_skip", "YES").build() : uri;
+        Uri loadUri = uri;
         long nowMs = SystemClock.elapsedRealtime();
         if (nowMs < nextLoadTimeMs) {
             loadPending = true;
@@ -69,12 +67,10 @@ public final class PlaylistBundle {
         lines = read;
         loadError = null;
         long targetDurationMs = 0;
-        canSkip = false;
         for (String line : read) {
             if (line.startsWith("#EXT-X-TARGETDURATION:")) {
                 targetDurationMs = 1000L * Long.parseLong(line.substring(22).trim());
             }
-            canSkip |= line.startsWith("#EXT-X-SERVER-CONTROL:") && line.contains("CAN-SKIP-UNTIL=");
         }
         nextLoadTimeMs = SystemClock.elapsedRealtime() + targetDurationMs;
     }

@@ -1,6 +1,7 @@
 package app.player;
 
 import app.analytics.AnalyticsDispatcher;
+import app.analytics.EventTime;
 import app.media.VideoSize;
 import app.seek.EventPayload;
 import app.video.VideoSurfaceHolder;
@@ -26,7 +27,7 @@ public final class PlayerListener implements VideoSurfaceHolder.Listener, AudioL
     @Override
     public void onAudioSinkError(Exception error) {
         AnalyticsDispatcher analytics = player.analytics;
-        app.analytics.EventTime eventTime = analytics.currentEventTime();
+        EventTime eventTime = analytics.currentEventTime();
         analytics.send(eventTime, 1014, new EventPayload(eventTime, error, 8));
     }
 }

@@ -9,6 +9,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -72,7 +73,7 @@ public final class RtspMessages {
         Matcher matcher = AUTH_PARAM.matcher(space < 0 ? "" : value.substring(space + 1));
         while (matcher.find()) {
             String param = matcher.group(2) != null ? matcher.group(2) : matcher.group(3);
-            params.put(matcher.group(1).toLowerCase(java.util.Locale.US), param);
+            params.put(matcher.group(1).toLowerCase(Locale.US), param);
         }
         String realm = params.get("realm");
         if (scheme.equalsIgnoreCase("Basic") && realm != null) {

@@ -1,5 +1,7 @@
 package app.seek;
 
+import android.content.Context;
+
 import com.google.crypto.tink.daead.AesSivKey;
 import com.google.crypto.tink.daead.AesSivParameters;
 import com.google.crypto.tink.mac.AesCmacKey;
@@ -30,7 +32,7 @@ public class KeysetStore {
     }
 
     /** Helper role (kind 15): b = the application context, c = its session client (a ListenerHolder). */
-    public KeysetStore(android.content.Context context, ListenerHolder sessionClient) {
+    public KeysetStore(Context context, ListenerHolder sessionClient) {
         this.kind = 15;
         this.b = context.getApplicationContext();
         this.c = sessionClient;

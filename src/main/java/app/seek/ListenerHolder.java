@@ -1,5 +1,13 @@
 package app.seek;
 
+import android.content.Context;
+import android.net.Uri;
+
+import app.rtsp.MessageHeaders;
+import app.rtsp.RtspMessages;
+import app.rtsp.RtspSession;
+import app.rtsp.SdpParser;
+
 import crypto.registry.ImmutableRegistry;
 
 import java.util.HashMap;
@@ -7,12 +15,16 @@ import java.util.HashMap;
 /**
  * A merged class: the constructor used decides the role, and each role uses only its own fields.
  * Registry-builder role: constructors and keyManagers. Holder roles: value (an RTSP session, a
- * wake lock, a video surface holder, ...).
+ * wake lock, a video surface holder, ...). Session-client role: value = the application context,
+ * version = the client version asked for. Listener role: value = a q0.f_2 that dispatch hands
+ * events to. DESCRIBE-reply role: value = its headers, description = its SDP.
  */
 public class ListenerHolder {
     public Object value;
     public Object constructors;
     public Object keyManagers;
+    public int version;
+    public Object description;
 
     /** Kind 10: an empty registry builder. */
     public ListenerHolder(int kind) {
@@ -33,10 +45,7 @@ public class ListenerHolder {
         this.value = value;
     }
 
-    // Session-client role: value = the application context, version = the client version asked for. Listener role: value = a q0.f_2 that dispatch hands events to.
-    public int version;
-
-    public ListenerHolder(android.content.Context context, int version) {
+    public ListenerHolder(Context context, int version) {
         this.value = context.getApplicationContext();
         this.version = version;
     }
@@ -46,10 +55,7 @@ public class ListenerHolder {
         ((q0.f_2) holder.value).accept(event);
     }
 
-    // RTSP roles: a message handler (value = the RtspSession) and a DESCRIBE reply (value = its headers, description = its SDP).
-    public Object description;
-
-    public ListenerHolder(app.rtsp.MessageHeaders headers, app.rtsp.SdpParser description) {
+    public ListenerHolder(MessageHeaders headers, SdpParser description) {
         this.value = headers;
         this.description = description;
     }
@@ -59,13 +65,13 @@ public class ListenerHolder {
      * URI) is queued for SETUP, the listener hears the description, and the first SETUP goes out.
      */
     public void setResult(ListenerHolder reply) {
-        app.rtsp.RtspSession session = (app.rtsp.RtspSession) this.value;
-        app.rtsp.SdpParser sdp = (app.rtsp.SdpParser) reply.description;
-        String contentBase = ((app.rtsp.MessageHeaders) reply.value).value("Content-Base");
-        android.net.Uri base = contentBase == null ? session.uri : android.net.Uri.parse(contentBase);
-        for (app.rtsp.SdpParser media : sdp.media) {
+        RtspSession session = (RtspSession) this.value;
+        SdpParser sdp = (SdpParser) reply.description;
+        String contentBase = ((MessageHeaders) reply.value).value("Content-Base");
+        Uri base = contentBase == null ? session.uri : Uri.parse(contentBase);
+        for (SdpParser media : sdp.media) {
             String control = media.attributes.get("control");
-            session.tracks.add(control == null || control.equals("*") ? base : app.rtsp.RtspMessages.resolveUri(base, control));
+            session.tracks.add(control == null || control.equals("*") ? base : RtspMessages.resolveUri(base, control));
         }
         if (session.tracks.isEmpty()) {
             session.sessionListener.onRequestFailed("No playable track.", null);
@@ -77,7 +83,7 @@ public class ListenerHolder {
 
     /** PAUSE answered: the session is ready again, and a pending seek plays from its position. */
     public void onFinished() {
-        app.rtsp.RtspSession session = (app.rtsp.RtspSession) this.value;
+        RtspSession session = (RtspSession) this.value;
         session.state = 1;
         if (session.pendingSeekUs != -9223372036854775807L) {
             session.play();

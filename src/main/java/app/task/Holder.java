@@ -1,8 +1,15 @@
 package app.task;
 
+import app.rtsp.MessageHeaders;
+
+import com.google.common.collect.ImmutableListMultimap;
+
+import java.util.List;
+
 /**
  * A merged class: the constructor used decides the role. As a plain holder, value holds the
- * object (a tracker owner, a job state, a splitter's separator, ...).
+ * object (a tracker owner, a job state, a splitter's separator, ...). As an RTSP headers builder,
+ * value is an ImmutableListMultimap.Builder of header name to value.
  */
 public class Holder {
     public Object value;
@@ -11,9 +18,8 @@ public class Holder {
         this.value = value;
     }
 
-    // Headers-builder role (RTSP): value is an ImmutableListMultimap.Builder of header name -> value.
     public Holder(int expectedHeaders) {
-        this.value = com.google.common.collect.ImmutableListMultimap.builderWithExpectedKeys(expectedHeaders);
+        this.value = ImmutableListMultimap.builderWithExpectedKeys(expectedHeaders);
     }
 
     /** A request's or reply's headers starting with CSeq, then User-Agent and Session when not null. */
@@ -29,7 +35,7 @@ public class Holder {
     }
 
     /** Adds each "Name: value" line; a line without a colon is skipped. */
-    public void addAllLines(java.util.List<String> lines) {
+    public void addAllLines(List<String> lines) {
         for (String line : lines) {
             int colon = line.indexOf(':');
             if (colon >= 0) {
@@ -40,7 +46,6 @@ public class Holder {
 
     /** Adds one header value under the name's standard spelling, both trimmed. */
     public void q(String name, String headerValue) {
-        ((com.google.common.collect.ImmutableListMultimap.Builder) this.value)
-                .put(app.rtsp.MessageHeaders.normalize(name.trim()), headerValue.trim());
+        ((ImmutableListMultimap.Builder) this.value).put(MessageHeaders.normalize(name.trim()), headerValue.trim());
     }
 }

@@ -10,8 +10,12 @@ public final class WorkRunner {
         this.queue = queue;
     }
 
-    /** Told each time the runner runs. */
-    public interface Monitor {
-        void onRun();
+    /** Told each time the runner runs; counts the runs. */
+    public static class Monitor {
+        public int runs;
+
+        public void onRun() {
+            runs++;
+        }
     }
 }

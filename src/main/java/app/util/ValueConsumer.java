@@ -1,6 +1,10 @@
 package app.util;
 
-/** Takes values handed over by DispatchTask 10. */
-public interface ValueConsumer {
-    void accept(Object value);
+/** Takes values handed over by DispatchTask 10 and keeps the latest for its reader. */
+public class ValueConsumer {
+    public Object value;
+
+    public void accept(Object value) {
+        this.value = value;
+    }
 }

@@ -19,18 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RtspClientTest {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    List<String> events = new ArrayList<>();
-    SessionListener listener = new SessionListener() {
-        public void onRequestFailed(String m, Throwable c) {
-            events.add(m + (c == null ? "" : " " + c.getClass().getSimpleName()));
+    SessionListener listener = new SessionListener();
+
+    List<String> failures() {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < listener.failures.size(); i++) {
+            Throwable c = listener.causes.get(i);
+            out.add(listener.failures.get(i) + (c == null ? "" : " " + c.getClass().getSimpleName()));
         }
-        public void onSessionDescribed(SdpParser d) {
-            events.add("described " + d.media.size());
-        }
-        public void onPlaybackStarted(long us, ImmutableList t) {
-            events.add("started " + us + " " + ((RtpInfoParser) t.get(0)).sequenceNumber);
-        }
-    };
+        return out;
+    }
 
     RtspSession session(String uri) {
         return new RtspSession(Uri.parse(uri), "UA", "RTP/AVP/TCP;interleaved=0-1", out, listener, listener);
@@ -61,7 +59,7 @@ public class RtspClientTest {
         sent();
         reply(s, "RTSP/1.0 200 OK", "CSeq: 2", "Public: OPTIONS, SETUP", "", "");
         assertEquals("", sent());
-        assertEquals(List.of("DESCRIBE not supported."), events);
+        assertEquals(List.of("DESCRIBE not supported."), failures());
     }
 
     @Test
@@ -79,7 +77,9 @@ public class RtspClientTest {
         reply(s, "RTSP/1.0 200 OK", "CSeq: 2", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP", "", "");
         assertEquals("PLAY rtsp://h/s RTSP/1.0\r\nCSeq: 3\r\nUser-Agent: UA\r\nSession: abc\r\nRange: npt=0.000-\r\n\r\n", sent());
         reply(s, "RTSP/1.0 200 OK", "CSeq: 3", "Range: npt=1.5-", "RTP-Info: url=trackID=1;seq=7;rtptime=9", "", "");
-        assertEquals(List.of("described 2", "started 1500000 7"), events);
+        assertEquals(2, listener.description.media.size());
+        assertEquals(1500000, listener.startUs);
+        assertEquals(7, ((RtpInfoParser) listener.trackTimings.get(0)).sequenceNumber);
         assertEquals(2, s.state);
         for (int i = 4; i < 6; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(14999));
@@ -104,7 +104,7 @@ public class RtspClientTest {
         assertEquals("w", s.userInfo.password);
         assertTrue(sent().startsWith("DESCRIBE rtsp://v:w@g/t RTSP/1.0\r\nCSeq: 1\r\n"));
         reply(s, "RTSP/1.0 302 Found", "CSeq: 1", "", "");
-        assertEquals(List.of("Redirection without new location."), events);
+        assertEquals(List.of("Redirection without new location."), failures());
     }
 
     @Test
@@ -118,7 +118,7 @@ public class RtspClientTest {
                 + "Authorization: Digest username=\"u\", realm=\"r\", nonce=\"n\", uri=\"rtsp://u:p@h/s\", "
                 + "response=\"bd9cb8562a84940a5883757ad176fc3d\", opaque=\"o\"\r\nAccept: application/sdp\r\n\r\n", sent());
         reply(s, "RTSP/1.0 401 Unauthorized", "CSeq: 1", "", "");
-        assertEquals(List.of("DESCRIBE 401 SessionException"), events);
+        assertEquals(List.of("DESCRIBE 401 SessionException"), failures());
     }
 
     @Test
@@ -133,7 +133,7 @@ public class RtspClientTest {
         reply(s, "RTSP/1.0 404 Not Found", "CSeq: 2", "", "");
         reply(s, "RTSP/1.0 200 OK", "CSeq: 9", "", "");
         assertEquals(List.of("SETUP 461 UnsupportedUdpException", "SETUP 461 SessionException",
-                "DESCRIBE 404 SessionException"), events);
+                "DESCRIBE 404 SessionException"), failures());
     }
 
     @Test

@@ -57,15 +57,16 @@ public class TaskKindsTest {
     @Test
     public void workRunnerDrainsThenRetriesUnderLock() throws Exception {
         WorkQueue q = new WorkQueue();
-        q.add(() -> log.add("queued"));
+        WorkRunner.Monitor m = new WorkRunner.Monitor();
+        q.add(() -> log.add("queued after " + m.runs));
         WorkSession s = new WorkSession(2);
         Callable<Object> c = () -> {
             log.add(Thread.holdsLock(q.lock));
-            if (log.size() < 4) throw new IOException();
+            if (log.size() < 3) throw new IOException();
             return "done";
         };
-        run(4, new WorkRunner(() -> log.add("onRun"), q), new DispatchTask(5, s, new ListenerHolder(c)));
-        assertEquals("[onRun, queued, true, true]", log.toString());
+        run(4, new WorkRunner(m, q), new DispatchTask(5, s, new ListenerHolder(c)));
+        assertEquals("[queued after 1, true, true]", log.toString());
         assertEquals("done", s.pendingResult.get());
     }
 
@@ -83,12 +84,14 @@ public class TaskKindsTest {
         DartExecutor dart = new DartExecutor();
         new MethodChannel(dart, "js").setMethodCallHandler((call, r) -> log.add(call.method + call.arguments));
         run(9, new JavaScriptChannel(new MethodChannel(dart, "js"), "Bridge"), "hi");
-        run(10, (ValueConsumer) log::add, 5);
+        ValueConsumer v = new ValueConsumer();
+        run(10, v, 5);
+        assertEquals(5, v.value);
         Sink sink = new Sink();
         run(11, sink, new TrackUpdate(2, true));
         run(11, sink, new TrackUpdate(1, true));
         run(11, sink, new TrackUpdate(2, false));
-        assertEquals("[ok, javascriptChannelMessage{channel=Bridge, message=hi}, 5]", log.toString());
+        assertEquals("[ok, javascriptChannelMessage{channel=Bridge, message=hi}]", log.toString());
         assertEquals("[1]", sink.selectedTracks.toString());
     }
 
