@@ -5,6 +5,8 @@ import android.util.Base64;
 
 import app.media.ParserException;
 
+import com.google.common.io.BaseEncoding;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -45,10 +47,6 @@ public final class AuthInfo {
     }
 
     private static String hex(MessageDigest md5, String text) {
-        StringBuilder out = new StringBuilder();
-        for (byte b : md5.digest(text.getBytes(StandardCharsets.UTF_8))) {
-            out.append(String.format("%02x", b & 0xff));
-        }
-        return out.toString();
+        return BaseEncoding.base16().lowerCase().encode(md5.digest(text.getBytes(StandardCharsets.UTF_8)));
     }
 }

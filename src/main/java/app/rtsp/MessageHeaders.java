@@ -2,8 +2,8 @@ package app.rtsp;
 
 import app.task.Holder;
 
-import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.Iterables;
 
 /** The headers of an RTSP message, by name in one standard spelling, values in the order given. */
 public final class MessageHeaders {
@@ -27,8 +27,7 @@ public final class MessageHeaders {
 
     /** The last value of the header, or null when it is absent. */
     public String value(String name) {
-        ImmutableList<String> values = map.get(normalize(name));
-        return values.isEmpty() ? null : values.get(values.size() - 1);
+        return Iterables.getLast(map.get(normalize(name)), null);
     }
 
     /** A known header name in any letter case becomes its standard spelling; others stay as given. */

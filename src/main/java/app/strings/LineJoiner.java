@@ -1,5 +1,7 @@
 package app.strings;
 
+import com.google.common.base.Joiner;
+
 import java.util.List;
 
 /** Joins the items of a list with a fixed separator between each two. */
@@ -11,13 +13,6 @@ public final class LineJoiner {
     }
 
     public String join(List list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.size(); i++) {
-            if (i > 0) {
-                out.append(separator);
-            }
-            out.append(list.get(i));
-        }
-        return out.toString();
+        return Joiner.on(separator).join(list);
     }
 }
