@@ -10,8 +10,8 @@ public final class d_2 {
     private d_2() {}
 
     /**
-     * AES-SIV variant per proto output prefix type. LEGACY is listed but maps to null, as AES-SIV
-     * has no legacy variant; UNKNOWN_PREFIX and UNRECOGNIZED have no entry.
+     * AES-SIV variant per proto output prefix type. AES-SIV has no legacy variant, so LEGACY maps to
+     * CRUNCHY, whose 5-byte prefix is the same; UNKNOWN_PREFIX and UNRECOGNIZED have no entry.
      */
     public static final Map<OutputPrefixType, AesSivParameters.Variant> e = new EnumMap<>(OutputPrefixType.class);
 
@@ -19,6 +19,6 @@ public final class d_2 {
         e.put(OutputPrefixType.TINK, AesSivParameters.Variant.TINK);
         e.put(OutputPrefixType.CRUNCHY, AesSivParameters.Variant.CRUNCHY);
         e.put(OutputPrefixType.RAW, AesSivParameters.Variant.NO_PREFIX);
-        e.put(OutputPrefixType.LEGACY, null);
+        e.put(OutputPrefixType.LEGACY, AesSivParameters.Variant.CRUNCHY);
     }
 }

@@ -57,6 +57,10 @@ public class CryptoKeyTest {
                 .setVariant(AesSivParameters.Variant.NO_PREFIX).build();
         AesSivKey k = AesSivKey.builder().setParameters(p).setKeyBytes(raw(64)).build();
         assertTrue(k.equalsKey(derive(17, SIV, siv(64, 0), RAW, null)));
+        AesSivParameters c = AesSivParameters.builder().setKeySizeBytes(64)
+                .setVariant(AesSivParameters.Variant.CRUNCHY).build();
+        assertTrue(AesSivKey.builder().setParameters(c).setIdRequirement(9).setKeyBytes(raw(64)).build()
+                .equalsKey(derive(17, SIV, siv(64, 0), LEGACY, 9)));
     }
 
     @Test
@@ -72,7 +76,6 @@ public class CryptoKeyTest {
         refused("Invalid key size 16", () -> derive(17, SIV, siv(16, 0), RAW, null));
         refused(u, () -> derive(0, CMAC, cmac(32, 16, 0), UNKNOWN_PREFIX, 1));
         refused(u, () -> derive(17, SIV, siv(64, 0), UNKNOWN_PREFIX, 1));
-        refused("Variant is not set", () -> derive(17, SIV, siv(64, 0), LEGACY, 1));
     }
 
     @Test
