@@ -34,6 +34,8 @@ public abstract class WebViewProviderLoader {
             // instead.
             factory = new NoopProviderFactory();
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
+            // p always throws, wrapping the cause, so class initialization fails here instead of
+            // leaving providerFactory null.
             com.huawei.hms.framework.common.a_2.p(e);
         }
         providerFactory = factory;
