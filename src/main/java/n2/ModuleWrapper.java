@@ -1,15 +1,15 @@
 package n2;
 
-import q2.k_2;
+import q2.ModuleOptions;
 
-import t1.o_2;
+import t1.Extractor;
 
 /** An extractor module made with an option set and flags. */
-public final class ModuleWrapper implements o_2 {
-    public final k_2 options;
+public final class ModuleWrapper implements Extractor {
+    public final ModuleOptions options;
     public final int flags;
 
-    public ModuleWrapper(k_2 options, int flags) {
+    public ModuleWrapper(ModuleOptions options, int flags) {
         this.options = options;
         this.flags = flags;
     }

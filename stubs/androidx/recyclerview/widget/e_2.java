@@ -21,9 +21,9 @@ public class e_2 {
      * TS-reader role: the PCR base (90 kHz) of the 188-byte packet at position when it carries
      * pcrPid and has an adaptation field with the PCR flag; C.TIME_UNSET otherwise.
      */
-    public static long x(q0.t buffer, int position, int pcrPid) {
-        byte[] data = buffer.a_5;
-        if (position + 188 > buffer.c || data[position] != 0x47) {
+    public static long x(q0.ParsableByteArray buffer, int position, int pcrPid) {
+        byte[] data = buffer.data;
+        if (position + 188 > buffer.limit || data[position] != 0x47) {
             return -9223372036854775807L;
         }
         int pid = ((data[position + 1] & 0x1F) << 8) | (data[position + 2] & 0xFF);

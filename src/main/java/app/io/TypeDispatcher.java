@@ -33,31 +33,31 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.Map;
 
-import l1.b0_2;
-import l1.c1_2;
+import l1.MediaPeriod;
+import l1.TrackGroupArray;
 
-import n0.r0_2;
+import n0.TrackGroup;
 
 import n2.ModuleWrapper;
-import n2.l;
+import n2.ExtractorSettings;
 
-import q2.k_2;
+import q2.ModuleOptions;
 
-import t1.o_2;
-import t1.r_2;
+import t1.Extractor;
+import t1.ExtractorsFactory;
 
 /**
  * One class serving several callback interfaces. The mode set at construction picks the branch
  * each method takes, and any mode a method doesn't list falls to that method's default branch.
  */
-public final class TypeDispatcher implements Function, q0.f_2, KeyDeriver, h2.g_2, r_2 {
+public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, h2.FramePredicate, ExtractorsFactory {
 
     public final int mode;
 
     /**
      * The settings argument is ignored; this constructor always gives mode 22.
      */
-    public TypeDispatcher(l settings) {
+    public TypeDispatcher(ExtractorSettings settings) {
         mode = 22;
     }
 
@@ -66,55 +66,55 @@ public final class TypeDispatcher implements Function, q0.f_2, KeyDeriver, h2.g_
     }
 
     /**
-     * Mode 24 gets a ModuleWrapper over k_2.d0 with 16; every other mode gets a new o2.d_2. Each
-     * call returns a fresh one-element array.
+     * Mode 24 gets a ModuleWrapper over ModuleOptions.DEFAULT with 16; every other mode gets a new
+     * DefaultExtractor. Each call returns a fresh one-element array.
      */
     @Override
-    public final o_2[] b() {
+    public final Extractor[] createExtractors() {
         switch (mode) {
             case 24:
-                k_2 encryption = k_2.d0;
-                return new o_2[] { new ModuleWrapper(encryption, 16) };
+                ModuleOptions encryption = ModuleOptions.DEFAULT;
+                return new Extractor[] { new ModuleWrapper(encryption, 16) };
         }
-        return new o_2[] { new o2.d_2() };
+        return new Extractor[] { new o2.DefaultExtractor() };
     }
 
     // Accepts the ids COMM and MLLT; for version 2 only the first three characters are compared
     @Override
-    public final boolean a(int version, int id0, int id1, int id2, int id3) {
+    public final boolean evaluate(int version, int id0, int id1, int id2, int id3) {
         return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || version == 2))
                 || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2));
     }
 
     @Override
     public final void accept(Object obj) {
-        ((c1_2) obj).b.getClass();
+        ((TrackGroupArray) obj).groups.getClass();
     }
 
     @Override
     public final Object apply(Object obj) {
         switch (mode) {
             case 13:
-                o_2 s = (o_2) obj;
+                Extractor s = (Extractor) obj;
                 s.getClass();
                 String name = s.getClass().getSimpleName();
                 return name;
             case 20:
-                return ((q2.a_2) obj).b;
+                return ((q2.Pair) obj).first;
             case 21:
-                return ((q2.a_2) obj).c;
+                return ((q2.Pair) obj).second;
             case 16:
-                return ((r0_2) obj).c;
+                return ((TrackGroup) obj).type;
             case 8:
-                return ImmutableList.copyOf(((m1.i_2) obj).a_5);
+                return ImmutableList.copyOf(((m1.ValueArray) obj).values);
             case 14:
-                b0_2 b0 = (b0_2) obj;
+                MediaPeriod period = (MediaPeriod) obj;
                 // Each element is mapped through a mode-16 dispatcher, so the result is built from
-                // the elements' c fields.
-                return ImmutableList.copyOf(Lists.transform(b0.s().b, new TypeDispatcher(16)));
+                // the elements' type fields.
+                return ImmutableList.copyOf(Lists.transform(period.getTrackGroups().groups, new TypeDispatcher(16)));
             case 19:
-                n0.o_2 o = (n0.o_2) obj;
-                return o.a + ": " + o.b;
+                n0.NamedEntry entry = (n0.NamedEntry) obj;
+                return entry.name + ": " + entry.value;
             case 22:
                 // Mode 22 and every unlisted mode return the argument unchanged as a
                 // KeyIdComputer; any other type throws ClassCastException.

@@ -56,7 +56,7 @@ public final class ExoPlayerImpl implements PlaybackControl {
     public final Listeners listeners = new Listeners();
     public final AnalyticsDispatcher analytics = new AnalyticsDispatcher(this);
     /** Takes new audio attributes: the player keeps them and tells its listeners (event 20). */
-    public final ListenerHolder audioAttributesHolder = new ListenerHolder((q0.f_2) attributes -> {
+    public final ListenerHolder audioAttributesHolder = new ListenerHolder((q0.Consumer) attributes -> {
         audioAttributes = (AudioAttributesData) attributes;
         listeners.sendEvent(20, attributes);
     });

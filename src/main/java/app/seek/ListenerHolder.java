@@ -16,7 +16,7 @@ import java.util.HashMap;
  * A merged class: the constructor used decides the role, and each role uses only its own fields.
  * Registry-builder role: constructors and keyManagers. Holder roles: value (an RTSP session, a
  * wake lock, a video surface holder, ...). Session-client role: value = the application context,
- * version = the client version asked for. Listener role: value = a q0.f_2 that dispatch hands
+ * version = the client version asked for. Listener role: value = a q0.Consumer that dispatch hands
  * events to. DESCRIBE-reply role: value = its headers, description = its SDP.
  */
 public class ListenerHolder {
@@ -50,9 +50,9 @@ public class ListenerHolder {
         this.version = version;
     }
 
-    /** Listener role: hands the event to the held q0.f_2. */
+    /** Listener role: hands the event to the held q0.Consumer. */
     public static void dispatch(ListenerHolder holder, Object event) {
-        ((q0.f_2) holder.value).accept(event);
+        ((q0.Consumer) holder.value).accept(event);
     }
 
     public ListenerHolder(MessageHeaders headers, SdpParser description) {

@@ -34,30 +34,30 @@ import java.util.Set;
  * Each constructor gives the three fields a different role, so only the methods matching the
  * constructor used will work on an instance.
  */
-public final class TsSeeker implements t1.j_2, l5.h_2 {
+public final class TsSeeker implements t1.TimestampSeeker, l5.h_2 {
     public Object state;
     public int count;
     public Object handler;
 
     // Finds the TS packet position whose timestamp is closest to the target time.
     @Override
-    public t1.i_2 a(t1.p_2 input, long timeUs) {
+    public t1.TimestampSearchResult searchForTimestamp(t1.ExtractorInput input, long timeUs) {
         long inputPosition = input.getPosition();
         // Reads at most 600 TS packets of 188 bytes each (600 × 188 = 112800), or less if the
         // input has fewer bytes left.
         int limit = (int) Math.min(112800L, input.getLength() - inputPosition);
-        q0.t buffer = (q0.t) this.handler;
-        buffer.J(limit);
-        input.b(0, limit, buffer.a_5);
-        int limit2 = buffer.c;
+        q0.ParsableByteArray buffer = (q0.ParsableByteArray) this.handler;
+        buffer.reset(limit);
+        input.readFully(0, limit, buffer.data);
+        int limit2 = buffer.limit;
 
         long startOffset = -1;
         long endOffset = -1;
         long startPts = -9223372036854775807L;
 
-        while (buffer.a() >= 188) {
-            byte[] data = buffer.a_5;
-            int position = buffer.b;
+        while (buffer.bytesLeft() >= 188) {
+            byte[] data = buffer.data;
+            int position = buffer.position;
             // Skip to the next sync byte (0x47).
             while (position < limit2 && data[position] != 71) {
                 position++;
@@ -69,35 +69,35 @@ public final class TsSeeker implements t1.j_2, l5.h_2 {
             }
             long pts = androidx.recyclerview.widget.e_2.x(buffer, position, this.count);
             if (pts != -9223372036854775807L) {
-                long currentPts = ((q0.f0_2) this.state).b(pts);
+                long currentPts = ((q0.TimestampAdjuster) this.state).adjustTsTimestamp(pts);
                 if (currentPts > timeUs) {
                     // The first timestamp past the target ends the scan. With no earlier
                     // timestamp, the whole window is later than the target and type -1 is
                     // returned. Otherwise the last packet at or before the target is used.
-                    return startPts == -9223372036854775807L ? new t1.i_2(-1, currentPts, inputPosition) : new t1.i_2(0, -9223372036854775807L, inputPosition + startOffset);
+                    return startPts == -9223372036854775807L ? new t1.TimestampSearchResult(-1, currentPts, inputPosition) : new t1.TimestampSearchResult(0, -9223372036854775807L, inputPosition + startOffset);
                 }
                 // A timestamp within 100000 µs (0.1 s) before the target is close enough to seek
                 // straight to this packet.
                 if (100000 + currentPts > timeUs) {
-                    return new t1.i_2(0, -9223372036854775807L, inputPosition + position);
+                    return new t1.TimestampSearchResult(0, -9223372036854775807L, inputPosition + position);
                 }
                 startPts = currentPts;
                 startOffset = position;
             }
-            buffer.M(positionAfterPacket);
+            buffer.setPosition(positionAfterPacket);
             endOffset = positionAfterPacket;
         }
         // All timestamps came before the target, so -2 reports the last one and the offset past
         // the last full packet.
-        return startPts != -9223372036854775807L ? new t1.i_2(-2, startPts, inputPosition + endOffset) : t1.i_2.d;
+        return startPts != -9223372036854775807L ? new t1.TimestampSearchResult(-2, startPts, inputPosition + endOffset) : t1.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE;
     }
 
     @Override
-    public void h() {
-        byte[] emptyArray = q0.h0.b;
-        q0.t buffer = (q0.t) this.handler;
+    public void onSeekFinished() {
+        byte[] emptyArray = q0.ByteArrays.EMPTY;
+        q0.ParsableByteArray buffer = (q0.ParsableByteArray) this.handler;
         buffer.getClass();
-        buffer.K(emptyArray, emptyArray.length);
+        buffer.reset(emptyArray, emptyArray.length);
     }
 
     public TsSeeker(androidx.media3.common.b_2 format, int esInfoStreamType, String debugInfo) {

@@ -11,26 +11,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import t1.i_2;
+import t1.TimestampSearchResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtractorSeekTest {
     @Test
     public void typeDispatcherModes() {
-        assertEquals(16, ((n2.ModuleWrapper) new TypeDispatcher(24).b()[0]).flags);
+        assertEquals(16, ((n2.ModuleWrapper) new TypeDispatcher(24).createExtractors()[0]).flags);
         TypeDispatcher d = new TypeDispatcher(13);
-        assertTrue(d.b()[0] instanceof o2.d_2);
-        assertTrue(d.a(3, 'C', 'O', 'M', 'M') && d.a(2, 'M', 'L', 'L', 'X'));
-        assertFalse(d.a(3, 'M', 'L', 'L', 'X') || d.a(4, 'T', 'I', 'T', '2'));
-        assertEquals("d_2", d.apply(new o2.d_2()));
-        q2.a_2 pair = new q2.a_2("x", "y");
+        assertTrue(d.createExtractors()[0] instanceof o2.DefaultExtractor);
+        assertTrue(d.evaluate(3, 'C', 'O', 'M', 'M') && d.evaluate(2, 'M', 'L', 'L', 'X'));
+        assertFalse(d.evaluate(3, 'M', 'L', 'L', 'X') || d.evaluate(4, 'T', 'I', 'T', '2'));
+        assertEquals("DefaultExtractor", d.apply(new o2.DefaultExtractor()));
+        q2.Pair pair = new q2.Pair("x", "y");
         assertEquals("xy", "" + new TypeDispatcher(20).apply(pair) + new TypeDispatcher(21).apply(pair));
-        assertEquals("k: v", new TypeDispatcher(19).apply(new n0.o_2("k", "v")));
-        assertEquals(ImmutableList.of(1, 2), new TypeDispatcher(8).apply(new m1.i_2(1, 2)));
-        assertEquals(ImmutableList.of(3, 4), new TypeDispatcher(14).apply(new l1.b0_2(new l1.c1_2(new n0.r0_2(3), new n0.r0_2(4)))));
+        assertEquals("k: v", new TypeDispatcher(19).apply(new n0.NamedEntry("k", "v")));
+        assertEquals(ImmutableList.of(1, 2), new TypeDispatcher(8).apply(new m1.ValueArray(1, 2)));
+        assertEquals(ImmutableList.of(3, 4), new TypeDispatcher(14).apply(new l1.MediaPeriod(new l1.TrackGroupArray(new n0.TrackGroup(3), new n0.TrackGroup(4)))));
         KeyIdComputer k = new KeyIdComputer();
-        assertSame(k, new TypeDispatcher(new n2.l()).apply(k));
-        d.accept(new l1.c1_2());
+        assertSame(k, new TypeDispatcher(new n2.ExtractorSettings()).apply(k));
+        d.accept(new l1.TrackGroupArray());
         assertEquals("bad 7", assertThrows(IOException.class, () -> TypeDispatcher.throwWithMessage(7, "bad ")).getMessage());
     }
 
@@ -54,12 +54,12 @@ public class ExtractorSeekTest {
             System.arraycopy(head, 0, b, p, 11);
         }
         TsSeeker s = new TsSeeker(pid, 6);
-        s.state = new q0.f0_2(offsetUs);
-        s.handler = new q0.t();
-        i_2 r = s.a(new t1.p_2(b), targetUs);
-        s.h();
-        assertEquals(0, ((q0.t) s.handler).a_5.length + ((q0.t) s.handler).c);
-        return r == i_2.d ? "none" : r.type + "," + r.timeUs + "," + r.position;
+        s.state = new q0.TimestampAdjuster(offsetUs);
+        s.handler = new q0.ParsableByteArray();
+        TimestampSearchResult r = s.searchForTimestamp(new t1.ExtractorInput(b), targetUs);
+        s.onSeekFinished();
+        assertEquals(0, ((q0.ParsableByteArray) s.handler).data.length + ((q0.ParsableByteArray) s.handler).limit);
+        return r == TimestampSearchResult.NO_TIMESTAMP_IN_RANGE ? "none" : r.type + "," + r.timeUs + "," + r.position;
     }
 
     @Test

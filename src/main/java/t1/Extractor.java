@@ -1,5 +1,5 @@
 package t1;
 
 /** An extractor: reads one container format out of a stream. */
-public interface o_2 {
+public interface Extractor {
 }

@@ -1,11 +1,11 @@
 package t1;
 
 /** An input over a byte array, read from a position that moves forward. */
-public class p_2 {
+public class ExtractorInput {
     private final byte[] data;
     private long position;
 
-    public p_2(byte[] data) {
+    public ExtractorInput(byte[] data) {
         this.data = data;
     }
 
@@ -18,7 +18,7 @@ public class p_2 {
     }
 
     /** Reads exactly length bytes into target at offset and moves past them. */
-    public void b(int offset, int length, byte[] target) {
+    public void readFully(int offset, int length, byte[] target) {
         System.arraycopy(data, (int) position, target, offset, length);
         position += length;
     }

@@ -1,9 +1,9 @@
 package q0;
 
 /** Shared constants of the util package. */
-public final class h0 {
+public final class ByteArrays {
     /** An empty byte array, shared instead of allocating new ones. */
-    public static final byte[] b = new byte[0];
+    public static final byte[] EMPTY = new byte[0];
 
-    private h0() {}
+    private ByteArrays() {}
 }

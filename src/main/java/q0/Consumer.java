@@ -1,6 +1,6 @@
 package q0;
 
 /** Takes one value (a consumer). */
-public interface f_2 {
+public interface Consumer {
     void accept(Object obj);
 }

@@ -1,9 +1,9 @@
 package t1;
 
 /** The answer of a timestamp search. */
-public final class i_2 {
+public final class TimestampSearchResult {
     /** No timestamp found in the searched range. */
-    public static final i_2 d = new i_2(-3, -9223372036854775807L, -1L);
+    public static final TimestampSearchResult NO_TIMESTAMP_IN_RANGE = new TimestampSearchResult(-3, -9223372036854775807L, -1L);
 
     /**
      * 0: the position to seek to; -1: the range starts after the target (timeUs is its first
@@ -13,7 +13,7 @@ public final class i_2 {
     public final long timeUs;
     public final long position;
 
-    public i_2(int type, long timeUs, long position) {
+    public TimestampSearchResult(int type, long timeUs, long position) {
         this.type = type;
         this.timeUs = timeUs;
         this.position = position;

@@ -1,0 +1,12 @@
+package q2;
+
+/** A pair of values. */
+public final class Pair {
+    public final Object first;
+    public final Object second;
+
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}
