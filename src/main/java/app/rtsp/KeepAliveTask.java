@@ -23,7 +23,7 @@ public final class KeepAliveTask implements Runnable {
     @Override
     public void run() {
         TsSeeker sender = session.sender;
-        sender.onResponse(sender.createRequest(4, session.sessionId, ImmutableMap.of(), session.uri));
+        sender.sendRequest(sender.createRequest(4, session.sessionId, ImmutableMap.of(), session.uri));
         handler.postDelayed(this, intervalMs);
     }
 }

@@ -69,13 +69,13 @@ public final class RtspSession {
             return;
         }
         state = 0;
-        sender.onResponse(sender.createRequest(10, sessionId, ImmutableMap.of("Transport", transport), track));
+        sender.sendRequest(sender.createRequest(10, sessionId, ImmutableMap.of("Transport", transport), track));
     }
 
     /** Sends PLAY with a Range from pendingSeekUs (from 0 when unset). */
     public void play() {
         long startMs = pendingSeekUs == -9223372036854775807L ? 0 : pendingSeekUs / 1000;
         String range = String.format(Locale.US, "npt=%.3f-", startMs / 1000.0);
-        sender.onResponse(sender.createRequest(6, sessionId, ImmutableMap.of("Range", range), uri));
+        sender.sendRequest(sender.createRequest(6, sessionId, ImmutableMap.of("Range", range), uri));
     }
 }

@@ -34,7 +34,7 @@ import java.util.Set;
  * Each constructor gives the three fields a different role, so only the methods matching the
  * constructor used will work on an instance.
  */
-public final class TsSeeker implements t1.TimestampSeeker, l5.h_2 {
+public final class TsSeeker implements t1.TimestampSeeker, l5.Worker {
     public Object state;
     public int count;
     public Object handler;
@@ -118,19 +118,19 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.h_2 {
     }
 
     @Override
-    public void c() {
+    public void quit() {
         HandlerThread thread = (HandlerThread) this.state;
         if (thread != null) {
             thread.quit();
-            // Clearing state makes later calls to c() do nothing.
+            // Clearing state makes later calls to quit() do nothing.
             this.state = null;
             this.handler = null;
         }
     }
 
     @Override
-    public void b(final l5.f_2 task) {
-        ((Handler) this.handler).post(task.b);
+    public void post(final l5.Task task) {
+        ((Handler) this.handler).post(task.runnable);
     }
 
     public m1_2 buildResponse(boolean antiFlooding) {
@@ -200,7 +200,7 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.h_2 {
     public PendingRequest createRequest(final int method, final String sessionId, final Map<String, String> extraHeaderFields, final Uri uri) {
         final RtspSession client = (RtspSession) this.handler;
         final String contentBase = client.userAgent;
-        // Every request takes the next CSeq, which onResponse uses as its key in pending.
+        // Every request takes the next CSeq, which sendRequest uses as its key in pending.
         final int cSeq = this.count++;
         final Holder request = new Holder(cSeq, contentBase, sessionId);
         if (client.authInfo != null) {
@@ -253,7 +253,7 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.h_2 {
         }
     }
 
-    public void sendRequest() {
+    public void retryLast() {
         this.state.getClass();
         final ImmutableListMultimap headers = ((PendingRequest) this.state).headers.map;
         final HashMap hashMap = new HashMap<>();
@@ -276,10 +276,10 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.h_2 {
             }
         }
         final PendingRequest request = (PendingRequest) this.state;
-        this.onResponse(this.createRequest(request.method, ((RtspSession) this.handler).sessionId, hashMap, request.uri));
+        this.sendRequest(this.createRequest(request.method, ((RtspSession) this.handler).sessionId, hashMap, request.uri));
     }
 
-    public void onResponse(final PendingRequest request) {
+    public void sendRequest(final PendingRequest request) {
         final String cSeq = request.headers.value("CSeq");
         cSeq.getClass();
         final int cSeqValue = Integer.parseInt(cSeq);
@@ -290,7 +290,7 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.h_2 {
         pending.append(cSeqValue, (Object) request);
         final ImmutableList messageLines = RtspMessages.toLines(request);
         client.channel.send(messageLines);
-        // Kept so that sendRequest can resend it.
+        // Kept so that retryLast can resend it.
         this.state = request;
     }
 

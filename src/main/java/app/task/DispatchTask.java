@@ -240,7 +240,7 @@ public final class DispatchTask implements Runnable {
                                     Uri uri3 = session.uri;
                                     String str28 = session.sessionId;
                                     sender.getClass();
-                                    sender.onResponse(sender.createRequest(2, str28, ImmutableMap.of("Accept", "application/sdp"), uri3));
+                                    sender.sendRequest(sender.createRequest(2, str28, ImmutableMap.of("Accept", "application/sdp"), uri3));
                                     return;
                                 } else if (session.userInfo != null && !session.authRequested) {
                                     ImmutableList authHeaders = headers.map.get(MessageHeaders.normalize("WWW-Authenticate"));
@@ -255,7 +255,7 @@ public final class DispatchTask implements Runnable {
                                             break;
                                         }
                                     }
-                                    sender.sendRequest();
+                                    sender.retryLast();
                                     session.authRequested = true;
                                     return;
                                 }
@@ -290,7 +290,7 @@ public final class DispatchTask implements Runnable {
                                     Uri describeUri = session.uri;
                                     String sessionId = session.sessionId;
                                     sender.getClass();
-                                    sender.onResponse(sender.createRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), describeUri));
+                                    sender.sendRequest(sender.createRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), describeUri));
                                     return;
                                 }
                                 case 5:

@@ -35,7 +35,7 @@ public class RtspClientTest {
     }
 
     void send(RtspSession s, int method, Map<String, String> extra) {
-        s.sender.onResponse(s.sender.createRequest(method, s.sessionId, extra, s.uri));
+        s.sender.sendRequest(s.sender.createRequest(method, s.sessionId, extra, s.uri));
     }
 
     void reply(RtspSession s, String... lines) {

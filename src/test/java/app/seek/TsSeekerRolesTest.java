@@ -21,17 +21,17 @@ public class TsSeekerRolesTest {
         w.start();
         String[] seen = new String[1];
         CountDownLatch done = new CountDownLatch(1);
-        w.b(new l5.f_2(() -> {
+        w.post(new l5.Task(() -> {
             seen[0] = Thread.currentThread().getName() + Process.getThreadPriority(Process.myTid());
             done.countDown();
         }));
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals("Sqflite10", seen[0]);
         HandlerThread t = (HandlerThread) w.state;
-        w.c();
+        w.quit();
         t.join(5000);
         assertFalse(t.isAlive());
-        w.c();
+        w.quit();
     }
 
     @Test

@@ -1,13 +1,13 @@
 package l5;
 
 /** A worker that runs tasks on its own thread. */
-public interface h_2 {
+public interface Worker {
     /** Starts the worker's thread. */
     void start();
 
     /** Runs the task on the worker's thread. */
-    void b(f_2 task);
+    void post(Task task);
 
     /** Stops the worker's thread. */
-    void c();
+    void quit();
 }
