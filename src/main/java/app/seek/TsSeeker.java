@@ -14,7 +14,7 @@ import app.rtsp.RtspSession;
 import app.task.Holder;
 import app.task.SessionException;
 
-import b4.m1_2;
+import b4.ImmutableOrderedMap;
 
 import com.google.common.base.CharMatcher;
 import com.google.common.collect.ImmutableList;
@@ -133,22 +133,22 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.Worker {
         ((Handler) this.handler).post(task.runnable);
     }
 
-    public m1_2 buildResponse(boolean antiFlooding) {
-        if (antiFlooding) {
-            b4.n0_2 duplicateKey = (b4.n0_2) this.handler;
+    public ImmutableOrderedMap buildMap(boolean throwOnDuplicateKey) {
+        if (throwOnDuplicateKey) {
+            b4.DuplicateKey duplicateKey = (b4.DuplicateKey) this.handler;
             if (duplicateKey != null) {
-                throw duplicateKey.a();
+                throw duplicateKey.exception();
             }
         }
-        m1_2 response = m1_2.e(this.count, (Object[]) this.state, this);
-        // The check runs again after m1_2.e, which receives this object.
-        if (antiFlooding) {
-            b4.n0_2 duplicateKey = (b4.n0_2) this.handler;
+        ImmutableOrderedMap map = ImmutableOrderedMap.create(this.count, (Object[]) this.state, this);
+        // The check runs again after ImmutableOrderedMap.create, which receives this object.
+        if (throwOnDuplicateKey) {
+            b4.DuplicateKey duplicateKey = (b4.DuplicateKey) this.handler;
             if (duplicateKey != null) {
-                throw duplicateKey.a();
+                throw duplicateKey.exception();
             }
         }
-        return response;
+        return map;
     }
 
     public TsSeeker(Holder adapter) {
@@ -160,7 +160,7 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.Worker {
     public List<String> split(CharSequence input) {
         input.getClass();
         ArrayList<String> result = new ArrayList<>();
-        a4.m_2 lines = new a4.m_2((Holder) this.handler, this, input);
+        a4.SplittingIterator lines = new a4.SplittingIterator((Holder) this.handler, this, input);
         while (lines.hasNext()) {
             result.add((String) lines.next());
         }
@@ -227,9 +227,9 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.Worker {
         if (required > entries.length) {
             // Pairs are stored flat, with the key at 2i and the value at 2i+1. Three entries plus
             // one new one need 8 slots.
-            this.state = Arrays.copyOf(entries, b4.e0.e(entries.length, required));
+            this.state = Arrays.copyOf(entries, b4.ArrayCapacity.expandedCapacity(entries.length, required));
         }
-        b4.t.c(key, value);
+        b4.EntryChecks.checkEntryNotNull(key, value);
         final Object[] array = (Object[]) this.state;
         final int current = this.count;
         final int index = current * 2;
@@ -245,7 +245,7 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.Worker {
             final Object[] array = (Object[]) this.state;
             // Grows once for the whole set instead of once per put.
             if (required > array.length) {
-                this.state = Arrays.copyOf(array, b4.e0.e(array.length, required));
+                this.state = Arrays.copyOf(array, b4.ArrayCapacity.expandedCapacity(array.length, required));
             }
         }
         for (final Map.Entry entry : (Set<Map.Entry>) entries) {

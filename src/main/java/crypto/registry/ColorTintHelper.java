@@ -197,7 +197,7 @@ public final class ColorTintHelper {
         }
         // Replaced only after all lookups are done, because putIfMatch reads the previous map from
         // this field.
-        this.tintIdsC = tsSeeker.buildResponse(true);
+        this.tintIdsC = tsSeeker.buildMap(true);
     }
 
     /**

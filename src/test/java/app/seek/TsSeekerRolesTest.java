@@ -40,14 +40,14 @@ public class TsSeekerRolesTest {
         m.put("a", 1);
         m.putAll(ImmutableMap.of("b", 2, "c", 3).entrySet());
         assertEquals(6, ((Object[]) m.state).length);
-        assertEquals(ImmutableMap.of("a", 1, "b", 2, "c", 3), m.buildResponse(true));
+        assertEquals(ImmutableMap.of("a", 1, "b", 2, "c", 3), m.buildMap(true));
         m.put("a", 4);
         assertEquals(10, ((Object[]) m.state).length);
         assertThrows(NullPointerException.class, () -> m.put(null, 1));
         assertThrows(NullPointerException.class, () -> m.put("d", null));
-        assertEquals("{a=4, b=2, c=3}", m.buildResponse(false).toString());
+        assertEquals("{a=4, b=2, c=3}", m.buildMap(false).toString());
         assertEquals("Multiple entries with same key: a=1 and a=4",
-                assertThrows(IllegalArgumentException.class, () -> m.buildResponse(true)).getMessage());
+                assertThrows(IllegalArgumentException.class, () -> m.buildMap(true)).getMessage());
     }
 
     @Test

@@ -1,10 +1,10 @@
 package b4;
 
-public final class t {
-    private t() {}
+public final class EntryChecks {
+    private EntryChecks() {}
 
     /** Refuses a map entry whose key or value is null. */
-    public static void c(Object key, Object value) {
+    public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);
         }

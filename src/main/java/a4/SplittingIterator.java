@@ -13,7 +13,7 @@ import java.util.NoSuchElementException;
  * the splitter's matcher (state) and at most count of them, the last taking the rest. The
  * splitter made by TsSeeker(Holder) trims nothing and has no limit.
  */
-public final class m_2 implements Iterator<String> {
+public final class SplittingIterator implements Iterator<String> {
     private final String separator;
     private final CharMatcher trimmer;
     private final CharSequence input;
@@ -21,7 +21,7 @@ public final class m_2 implements Iterator<String> {
     // Where the next part starts, or -1 once the last part was given.
     private int offset;
 
-    public m_2(Holder holder, TsSeeker splitter, CharSequence input) {
+    public SplittingIterator(Holder holder, TsSeeker splitter, CharSequence input) {
         this.separator = holder.value.toString();
         this.trimmer = (CharMatcher) splitter.state;
         this.limit = splitter.count;
