@@ -1,12 +1,12 @@
 package app.io;
 
-import a0.m0_2;
-
 import java.io.DataOutputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteOrder;
+
+import util.errors.Preconditions;
 
 /**
  * Writes multi-byte integers in a byte order chosen per instance. All bytes go through one
@@ -67,7 +67,7 @@ public final class EndianDataOutput extends FilterOutputStream {
         if (j <= 4294967295L) {
             writeInt((int) j);
         } else {
-            m0_2.k("val is larger than the maximum value of a 32-bit unsigned integer");
+            Preconditions.fail("val is larger than the maximum value of a 32-bit unsigned integer");
         }
     }
 
@@ -76,7 +76,7 @@ public final class EndianDataOutput extends FilterOutputStream {
             // 65535 becomes (short) -1 and is written as FF FF.
             writeShort((short) i);
         } else {
-            m0_2.k("val is larger than the maximum value of a 16-bit unsigned integer");
+            Preconditions.fail("val is larger than the maximum value of a 16-bit unsigned integer");
         }
     }
 

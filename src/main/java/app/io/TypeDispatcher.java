@@ -1,7 +1,5 @@
 package app.io;
 
-import a0.m0_2;
-
 import app.seek.KeysetStore;
 import app.seek.ListenerHolder;
 
@@ -45,6 +43,8 @@ import q2.ModuleOptions;
 
 import t1.Extractor;
 import t1.ExtractorsFactory;
+
+import util.errors.Preconditions;
 
 /**
  * One class serving several callback interfaces. The mode set at construction picks the branch
@@ -139,7 +139,7 @@ public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, 
             case 9:
                 return new ListenerHolder(context, 8);
             default:
-                return new j5.b_2(context, 8);
+                return new j5.DefaultSessionClient(context, 8);
         }
     }
 
@@ -148,7 +148,7 @@ public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, 
             case 11:
                 return new KeysetStore(context, sessionClient);
             default:
-                return new j5.d_2(context, sessionClient);
+                return new j5.DefaultHelper(context, sessionClient);
         }
     }
 
@@ -163,10 +163,10 @@ public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, 
         // Mode 17 parses AES-SIV keys; every other mode parses AES-CMAC keys.
         switch (mode) {
             default:
-                // On a type URL mismatch the method calls m0_2.k and returns null instead of
-                // trying to parse.
+                // On a type URL mismatch the method calls Preconditions.fail and returns null
+                // instead of trying to parse.
                 if (!((String) colorTintHelper.tintIdsA).equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
-                    m0_2.k("Wrong type URL in call to AesCmacParameters.parseParameters");
+                    Preconditions.fail("Wrong type URL in call to AesCmacParameters.parseParameters");
                     return null;
                 }
                 try {
@@ -181,15 +181,15 @@ public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, 
                     paramsBuilder.c = null;
                     // This default is overwritten below once the output prefix type is mapped.
                     paramsBuilder.d = AesCmacParameters.Variant.NO_PREFIX;
-                    paramsBuilder.I(key.getKeyValue().size());
+                    paramsBuilder.setKeySizeBytes(key.getKeyValue().size());
                     int tagSize = key.getParams().getTagSize();
                     // Allowed tag sizes are 10 to 16 inclusive, so 9 or 17 throws.
                     if (tagSize < 10 || 16 < tagSize) {
-                        throw new GeneralSecurityException(a0.d_2.h(tagSize, "Invalid tag size for AesCmacParameters: "));
+                        throw new GeneralSecurityException("Invalid tag size for AesCmacParameters: " + tagSize);
                     }
                     paramsBuilder.c = tagSize;
-                    paramsBuilder.d = o4.e_2.a((OutputPrefixType) colorTintHelper.tintIdsE);
-                    AesCmacParameters parameters = paramsBuilder.m();
+                    paramsBuilder.d = o4.AesCmacVariants.fromOutputPrefixType((OutputPrefixType) colorTintHelper.tintIdsE);
+                    AesCmacParameters parameters = paramsBuilder.buildCmacParameters();
                     // Key material is attached only after the parameters are built, so the size
                     // and tag checks run first.
                     KeysetStore builder = new KeysetStore(12);
@@ -199,14 +199,14 @@ public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, 
                     byte[] byteArray = key.getKeyValue().toByteArray();
                     builder.c = SecretBytes.copyFrom(byteArray, InsecureSecretKeyAccess.get());
                     builder.d = (Integer) colorTintHelper.tintIdsF;
-                    return builder.l();
+                    return builder.buildCmacKey();
                 } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
                     com.huawei.hms.framework.common.a_2.w("Parsing AesCmacKey failed");
                     return null;
                 }
             case 17:
                 if (!((String) colorTintHelper.tintIdsA).equals("type.googleapis.com/google.crypto.tink.AesSivKey")) {
-                    m0_2.k("Wrong type URL in call to AesSivParameters.parseParameters");
+                    Preconditions.fail("Wrong type URL in call to AesSivParameters.parseParameters");
                     return null;
                 }
                 try {
@@ -222,13 +222,13 @@ public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, 
                         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported", Integer.valueOf(size)));
                     }
                     OutputPrefixType outputPrefixType = (OutputPrefixType) colorTintHelper.tintIdsE;
-                    Map map2 = l4.d_2.e;
+                    Map variants = l4.AesSivVariants.BY_OUTPUT_PREFIX_TYPE;
                     // These are two separate failures: a prefix type with no mapping, and a
                     // mapping to null.
-                    if (!map2.containsKey(outputPrefixType)) {
+                    if (!variants.containsKey(outputPrefixType)) {
                         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
                     }
-                    AesSivParameters.Variant variant = (AesSivParameters.Variant) map2.get(outputPrefixType);
+                    AesSivParameters.Variant variant = (AesSivParameters.Variant) variants.get(outputPrefixType);
                     if (variant == null) {
                         throw new GeneralSecurityException("Variant is not set");
                     }
@@ -240,7 +240,7 @@ public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, 
                     byte[] byteArray = key.getKeyValue().toByteArray();
                     builder.c = SecretBytes.copyFrom(byteArray, InsecureSecretKeyAccess.get());
                     builder.d = (Integer) colorTintHelper.tintIdsF;
-                    return builder.k();
+                    return builder.buildSivKey();
                 } catch (InvalidProtocolBufferException e) {
                     com.huawei.hms.framework.common.a_2.w("Parsing AesSivKey failed");
                     return null;

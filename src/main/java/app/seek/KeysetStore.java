@@ -46,7 +46,7 @@ public class KeysetStore {
     }
 
     /** Kind 13, AES-CMAC parameters builder: sets the key size b, which must be 16 or 32 bytes. */
-    public void I(int keySizeBytes) throws InvalidAlgorithmParameterException {
+    public void setKeySizeBytes(int keySizeBytes) throws InvalidAlgorithmParameterException {
         if (keySizeBytes != 16 && keySizeBytes != 32) {
             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES-CMAC keys are supported", keySizeBytes));
         }
@@ -54,7 +54,7 @@ public class KeysetStore {
     }
 
     /** Kind 13: the AES-CMAC parameters of key size b, tag size c and variant d. */
-    public AesCmacParameters m() throws GeneralSecurityException {
+    public AesCmacParameters buildCmacParameters() throws GeneralSecurityException {
         return AesCmacParameters.builder()
                 .setKeySizeBytes((Integer) this.b)
                 .setTagSizeBytes((Integer) this.c)
@@ -63,7 +63,7 @@ public class KeysetStore {
     }
 
     /** Kind 12, AES-CMAC key builder: parameters b, key bytes c, id requirement d. */
-    public AesCmacKey l() throws GeneralSecurityException {
+    public AesCmacKey buildCmacKey() throws GeneralSecurityException {
         return AesCmacKey.builder()
                 .setParameters((AesCmacParameters) this.b)
                 .setAesKeyBytes((SecretBytes) this.c)
@@ -72,7 +72,7 @@ public class KeysetStore {
     }
 
     /** Kind 11, AES-SIV key builder: parameters b, key bytes c, id requirement d. */
-    public AesSivKey k() throws GeneralSecurityException {
+    public AesSivKey buildSivKey() throws GeneralSecurityException {
         return AesSivKey.builder()
                 .setParameters((AesSivParameters) this.b)
                 .setKeyBytes((SecretBytes) this.c)

@@ -39,11 +39,11 @@ public class ExtractorSeekTest {
         Context c = RuntimeEnvironment.getApplication();
         ListenerHolder plain = new TypeDispatcher(9).createSession(c);
         ListenerHolder other = new TypeDispatcher(1).createSession(c);
-        assertTrue(plain.getClass() == ListenerHolder.class && other instanceof j5.b_2);
+        assertTrue(plain.getClass() == ListenerHolder.class && other instanceof j5.DefaultSessionClient);
         assertEquals(c + "8", other.value + "" + other.version);
         KeysetStore helper = new TypeDispatcher(11).createHelper(c, plain);
         assertTrue(helper.getClass() == KeysetStore.class && helper.c == plain);
-        assertTrue(new TypeDispatcher(1).createHelper(c, other) instanceof j5.d_2);
+        assertTrue(new TypeDispatcher(1).createHelper(c, other) instanceof j5.DefaultHelper);
     }
 
     static String find(int pid, long offsetUs, long targetUs) {

@@ -6,8 +6,8 @@ import app.seek.KeysetStore;
 import app.seek.ListenerHolder;
 
 /** The helper that TypeDispatcher.createHelper makes by default. */
-public final class d_2 extends KeysetStore {
-    public d_2(Context context, ListenerHolder sessionClient) {
+public final class DefaultHelper extends KeysetStore {
+    public DefaultHelper(Context context, ListenerHolder sessionClient) {
         super(context, sessionClient);
     }
 }

@@ -5,11 +5,11 @@ import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.security.GeneralSecurityException;
 
-public final class e_2 {
-    private e_2() {}
+public final class AesCmacVariants {
+    private AesCmacVariants() {}
 
     /** The AES-CMAC variant of a proto output prefix type; RAW means no prefix. */
-    public static AesCmacParameters.Variant a(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+    public static AesCmacParameters.Variant fromOutputPrefixType(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         switch (outputPrefixType) {
             case TINK:
                 return AesCmacParameters.Variant.TINK;
