@@ -110,7 +110,6 @@ public final class DispatchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
         switch (kind) {
             case 0: {
                 PlaylistRefresher refresher = (PlaylistRefresher) this.first;
@@ -176,7 +175,7 @@ public final class DispatchTask implements Runnable {
                     Assertions.checkArgument(matcher.matches());
                     String group = matcher.group(1);
                     group.getClass();
-                    int parseInt = Integer.parseInt(group);
+                    int status = Integer.parseInt(group);
                     // The blank line separates headers from body. It must exist after the first
                     // line, otherwise checkArgument throws. That happens before the try below, so
                     // it is not turned into reportError.
@@ -186,10 +185,7 @@ public final class DispatchTask implements Runnable {
                     Holder headerLines = new Holder(16);
                     headerLines.addAllLines(list);
                     MessageHeaders headers = new MessageHeaders(headerLines);
-                    String str3 = RtspMessages.LINE_BREAK;
-                    LineJoiner joiner = new LineJoiner(str3);
-                    int i3 = indexOf + 1;
-                    String body = joiner.join((List) immutableList.subList(i3, immutableList.size()));
+                    String body = new LineJoiner(RtspMessages.LINE_BREAK).join((List) immutableList.subList(indexOf + 1, immutableList.size()));
                     String cseq = headers.value("CSeq");
                     cseq.getClass();
                     // CSeq is required. A missing value fails at getClass() and a non-numeric one
@@ -202,7 +198,6 @@ public final class DispatchTask implements Runnable {
                     // also dropped.
                     if (pendingRequest != null) {
                         sparseArray.remove(parseInt2);
-                        int status = parseInt;
                         int action = pendingRequest.method;
                         Exception e;
                         try {
@@ -386,8 +381,7 @@ public final class DispatchTask implements Runnable {
                     Holder headerLines2 = new Holder(16);
                     headerLines2.addAllLines(list2);
                     MessageHeaders headers2 = new MessageHeaders(headerLines2);
-                    String str13 = RtspMessages.LINE_BREAK;
-                    new LineJoiner(str13).join((List) immutableList.subList(indexOf2 + 1, immutableList.size()));
+                    new LineJoiner(RtspMessages.LINE_BREAK).join((List) immutableList.subList(indexOf2 + 1, immutableList.size()));
                     String cseq2 = headers2.value("CSeq");
                     cseq2.getClass();
                     int parseInt3 = Integer.parseInt(cseq2);
@@ -459,8 +453,6 @@ public final class DispatchTask implements Runnable {
                                 response = null;
                                 break buildResponse;
                         }
-                        String deviceInfo = Util.DEVICE_INFO;
-                        Locale locale = Locale.US;
                         // Produces "RTSP/1.0 405 Method Not Allowed", one "Name: value" line per
                         // header value, a blank line, then the body.
                         lineBuilder.add("RTSP/1.0 " + status2 + " " + reason);
@@ -665,19 +657,20 @@ public final class DispatchTask implements Runnable {
             }
             case 18: {
                 WakeLockManager wakeLockManager = (WakeLockManager) this.first;
-                AtomicBoolean aTest = (AtomicBoolean) this.second;
+                AtomicBoolean releaseRequested = (AtomicBoolean) this.second;
                 ListenerHolder lockHolder = wakeLockManager.wakeLockHolder;
                 lockHolder.getClass();
-                // The release runs on its own thread and only while the flag is set. r_guard
-                // checks the flag again under the holder's lock, since it can change in between.
-                if (aTest.get()) {
-                    new Thread((Runnable) new DispatchTask(19, lockHolder, aTest), "ExoPlayer:WakeLockManager").start();
+                // The release runs on its own thread and only while the flag is set.
+                // releaseWakeLock checks the flag again under the holder's lock, since it can change
+                // in between.
+                if (releaseRequested.get()) {
+                    new Thread(new DispatchTask(19, lockHolder, releaseRequested), "ExoPlayer:WakeLockManager").start();
                     return;
                 }
                 return;
             }
             case 19:
-                r_guard((ListenerHolder) this.first, (AtomicBoolean) this.second);
+                releaseWakeLock((ListenerHolder) this.first, (AtomicBoolean) this.second);
                 return;
             case 20: {
                 ListenerHolder holder = (ListenerHolder) this.first;
@@ -689,7 +682,6 @@ public final class DispatchTask implements Runnable {
                 AudioEventDispatcher dispatcher = (AudioEventDispatcher) this.first;
                 AudioAttributesData audioAttributes = (AudioAttributesData) this.second;
                 PlayerListener playerListener = dispatcher.listener;
-                String deviceInfo = Util.DEVICE_INFO;
                 ListenerHolder.dispatch(playerListener.player.audioAttributesHolder, audioAttributes);
                 return;
             }
@@ -697,7 +689,6 @@ public final class DispatchTask implements Runnable {
                 AudioEventDispatcher dispatcher = (AudioEventDispatcher) this.first;
                 VideoSize videoSize = (VideoSize) this.second;
                 PlayerListener playerListener = dispatcher.listener;
-                String deviceInfo = Util.DEVICE_INFO;
                 ExoPlayerImpl player = playerListener.player;
                 player.videoSize = videoSize;
                 player.listeners.sendEvent(25, new VideoSizeEvent(videoSize));
@@ -707,7 +698,6 @@ public final class DispatchTask implements Runnable {
                 AudioEventDispatcher dispatcher = (AudioEventDispatcher) this.first;
                 androidx.media3.common.b_2 format = (androidx.media3.common.b_2) this.second;
                 PlayerListener playerListener = dispatcher.listener;
-                String deviceInfo = Util.DEVICE_INFO;
                 ExoPlayerImpl player = playerListener.player;
                 player.videoFormat = format;
                 AnalyticsDispatcher analytics = player.analytics;
@@ -722,7 +712,6 @@ public final class DispatchTask implements Runnable {
                 synchronized (counters) {
                 }
                 PlayerListener playerListener = dispatcher.listener;
-                String deviceInfo = Util.DEVICE_INFO;
                 ExoPlayerImpl player = playerListener.player;
                 AnalyticsDispatcher analytics = player.analytics;
                 EventTime eventTime = analytics.eventTimeFor((MediaPeriodId) analytics.periodQueue.playingPeriodId);
@@ -817,9 +806,9 @@ public final class DispatchTask implements Runnable {
         }
     }
 
-    private final void r_guard(ListenerHolder holder, AtomicBoolean aTest) {
+    private final void releaseWakeLock(ListenerHolder holder, AtomicBoolean releaseRequested) {
         synchronized (holder) {
-            if (aTest.get()) {
+            if (releaseRequested.get()) {
                 PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) holder.value;
                 if (wakeLock != null) {
                     wakeLock.release();
