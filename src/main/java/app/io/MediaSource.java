@@ -8,19 +8,19 @@ import java.io.InputStream;
  * there and skips forward to the position; a stream without mark support cannot seek.
  */
 public final class MediaSource {
-    public final InputStream a;
+    public final InputStream stream;
 
-    public MediaSource(InputStream a) {
-        this.a = a;
-        a.mark(Integer.MAX_VALUE);
+    public MediaSource(InputStream stream) {
+        this.stream = stream;
+        stream.mark(Integer.MAX_VALUE);
     }
 
     /** Moves to byte pos of the stream. Throws IOException when the stream cannot get there. */
-    public void b(long pos) throws IOException {
-        a.reset();
+    public void seek(long pos) throws IOException {
+        stream.reset();
         long left = pos;
         while (left > 0) {
-            long skipped = a.skip(left);
+            long skipped = stream.skip(left);
             if (skipped <= 0) {
                 throw new IOException("Cannot seek to " + pos);
             }
@@ -29,6 +29,6 @@ public final class MediaSource {
     }
 
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        return a.read(buffer, offset, length);
+        return stream.read(buffer, offset, length);
     }
 }

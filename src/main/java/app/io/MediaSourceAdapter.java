@@ -26,7 +26,7 @@ public final class MediaSourceAdapter extends MediaDataSource {
 
     @Override
     public final int readAt(long pos, byte[] bufferReading, int offset, int size) {
-        InputStream input = this.source.a;
+        InputStream input = this.source.stream;
         // A zero-byte read returns 0 before any seek, so it never changes the position.
         if (size == 0) {
             return 0;
@@ -43,7 +43,7 @@ public final class MediaSourceAdapter extends MediaDataSource {
                     return -1;
                 }
 
-                this.source.b(pos);
+                this.source.seek(pos);
                 this.position = pos;
             }
 

@@ -73,8 +73,7 @@ public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, 
     public final Extractor[] createExtractors() {
         switch (mode) {
             case 24:
-                ModuleOptions encryption = ModuleOptions.DEFAULT;
-                return new Extractor[] { new ModuleWrapper(encryption, 16) };
+                return new Extractor[] { new ModuleWrapper(ModuleOptions.DEFAULT, 16) };
         }
         return new Extractor[] { new o2.DefaultExtractor() };
     }
@@ -95,10 +94,8 @@ public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, 
     public final Object apply(Object obj) {
         switch (mode) {
             case 13:
-                Extractor s = (Extractor) obj;
-                s.getClass();
-                String name = s.getClass().getSimpleName();
-                return name;
+                Extractor extractor = (Extractor) obj;
+                return extractor.getClass().getSimpleName();
             case 20:
                 return ((q2.Pair) obj).first;
             case 21:
@@ -153,9 +150,7 @@ public final class TypeDispatcher implements Function, q0.Consumer, KeyDeriver, 
     }
 
     public static void throwWithMessage(Object obj, String message) throws IOException {
-        StringBuilder sb = new StringBuilder(message);
-        String str = sb.append(obj).toString();
-        throw new IOException(str);
+        throw new IOException(message + obj);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AuthInfo {
     }
 
     /** The Authorization value for a request of this method to this URI (RFC 2617, Digest without qop). */
-    public String b(UserInfo userInfo, Uri uri, int method) throws ParserException {
+    public String authorization(UserInfo userInfo, Uri uri, int method) throws ParserException {
         if (scheme == 1) {
             byte[] credentials = (userInfo.username + ":" + userInfo.password).getBytes(StandardCharsets.UTF_8);
             return "Basic " + Base64.encodeToString(credentials, Base64.NO_WRAP);

@@ -206,7 +206,7 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.Worker {
         if (client.authInfo != null) {
             client.userInfo.getClass();
             try {
-                request.q("Authorization", client.authInfo.b(client.userInfo, uri, method));
+                request.addHeader("Authorization", client.authInfo.authorization(client.userInfo, uri, method));
             }
             catch (final ParserException ex) {
                 // An authorization failure goes to the client, and the request is still built
@@ -215,7 +215,7 @@ public final class TsSeeker implements t1.TimestampSeeker, l5.Worker {
             }
         }
         for (final Map.Entry<String, String> entry : extraHeaderFields.entrySet()) {
-            request.q(entry.getKey(), entry.getValue());
+            request.addHeader(entry.getKey(), entry.getValue());
         }
         final MessageHeaders response = new MessageHeaders(request);
         return new PendingRequest(uri, method, response, "");

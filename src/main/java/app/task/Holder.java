@@ -25,12 +25,12 @@ public class Holder {
     /** A request's or reply's headers starting with CSeq, then User-Agent and Session when not null. */
     public Holder(int cSeq, String userAgent, String sessionId) {
         this(16);
-        q("CSeq", String.valueOf(cSeq));
+        addHeader("CSeq", String.valueOf(cSeq));
         if (userAgent != null) {
-            q("User-Agent", userAgent);
+            addHeader("User-Agent", userAgent);
         }
         if (sessionId != null) {
-            q("Session", sessionId);
+            addHeader("Session", sessionId);
         }
     }
 
@@ -39,13 +39,13 @@ public class Holder {
         for (String line : lines) {
             int colon = line.indexOf(':');
             if (colon >= 0) {
-                q(line.substring(0, colon), line.substring(colon + 1));
+                addHeader(line.substring(0, colon), line.substring(colon + 1));
             }
         }
     }
 
     /** Adds one header value under the name's standard spelling, both trimmed. */
-    public void q(String name, String headerValue) {
+    public void addHeader(String name, String headerValue) {
         ((ImmutableListMultimap.Builder) this.value).put(MessageHeaders.normalize(name.trim()), headerValue.trim());
     }
 }
