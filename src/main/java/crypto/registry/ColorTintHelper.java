@@ -34,8 +34,6 @@ import media.codec.VideoCodecInfo;
 
 import media.common.PlaybackControl;
 
-import resources.ColorResources;
-
 /**
  * The constructor used decides what each field holds. Every method assumes one particular
  * constructor was used, and a field holding another type fails its cast.
@@ -227,11 +225,9 @@ public final class ColorTintHelper {
     public ColorStateList getColorStateList(Context context, int resId) {
 
         if (resId == 2131165204) {
-            int defaultValue = ColorResources.DEFAULT;
             return context.getColorStateList(2131034132);
 
         } else if (resId == 2131165254) {
-            int defaultValue = ColorResources.DEFAULT;
             return context.getColorStateList(2131034135);
 
         } else if (resId == 2131165253) {
@@ -268,22 +264,18 @@ public final class ColorTintHelper {
 
         } else {
             if (resId == 2131165251 || resId == 2131165252) {
-                int defaultValue = ColorResources.DEFAULT;
                 return context.getColorStateList(2131034134);
 
             } else if (containsId(resId, (int[]) this.tintIdsB)) {
 
                 return f0_2.c(context, 2130903131);
             } else if (containsId(resId, (int[]) this.tintIdsE)) {
-                int defaultValue = ColorResources.DEFAULT;
                 return context.getColorStateList(2131034131);
 
             } else if (containsId(resId, (int[]) this.tintIdsF)) {
-                int defaultValue = ColorResources.DEFAULT;
                 return context.getColorStateList(2131034130);
 
             } else if (resId == 2131165248) {
-                int defaultValue = ColorResources.DEFAULT;
                 return context.getColorStateList(2131034133);
 
             } else {
